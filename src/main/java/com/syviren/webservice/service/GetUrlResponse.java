@@ -1,0 +1,11 @@
+package com.syviren.webservice.service;
+
+import com.syviren.entity.GetResponse;
+import com.syviren.webservice.WSOResponse;
+
+/**
+ * Response whose Result items are GetResponse entries.
+ */
+class GetUrlResponse extends WSOResponse<GetResponse> {
+    private static final long serialVersionUID = 4014656977827225041L;
+}

@@ -1,0 +1,11 @@
+package com.syviren.webservice.service.food;
+
+import com.syviren.entity.GetResponse;
+import com.syviren.webservice.WSOResponse;
+
+/**
+ * Generic GetResponse result.
+ */
+class ModifyDishRecordsResponse extends WSOResponse<GetResponse> {
+	private static final long serialVersionUID = 1L;
+}
