@@ -1,8 +1,0 @@
-package com.syviren.entity;
-
-/**
- * Empty entity; it carries no fields, so every value in a payment config payload is dropped when
- * mapped onto it.
- */
-public class AppPayConfigResponse implements IEntity {
-}

@@ -1,0 +1,7 @@
+package com.syviren.entity;
+
+/**
+ * List element whose fields nothing reads.
+ */
+public class TryOutInfo implements IEntity {
+}
