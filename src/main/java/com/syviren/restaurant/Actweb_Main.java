@@ -1,0 +1,141 @@
+package com.syviren.restaurant;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syviren.common.handler.DummyMessageHandler;
+import com.syviren.common.handler.SimpleHandler;
+import com.syviren.entity.ImageTable;
+import com.syviren.entity.login.LoginUser;
+import com.syviren.entity.login.LoginUserNew;
+import com.syviren.restaurant.food.FoodMainActivity;
+import com.syviren.util.SystemConst;
+import com.syviren.util.SystemEnv;
+import com.syviren.util.UIUtil;
+import com.syviren.webservice.WSOResponse;
+import com.syviren.webservice.service.WSOGetQMobileNoSessionUrl;
+
+import java.util.List;
+
+/**
+ * 门户页面：加载 url 指向的 H5 首页；页面通过 JavascriptInterface "finish" 打开各原生页面
+ */
+public class Actweb_Main extends AppCompatActivity {
+
+    private WebView webView;
+    private ProgressBar pb;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.web);
+        webView = (WebView) findViewById(R.id.webView);
+        pb = (ProgressBar) findViewById(R.id.pb);
+
+        WebSettings webSetting = webView.getSettings();
+        webSetting.setDefaultTextEncodingName("utf-8");
+        webSetting.setUseWideViewPort(true);
+        webSetting.setLoadWithOverviewMode(true);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webView.addJavascriptInterface(new DemoJavaScriptInterface(), "finish");
+
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                UIUtil.doToast("无法访问服务器，请检查网络是否异常");
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                pb.setProgress(newProgress);
+                pb.setVisibility(newProgress >= 100 ? View.INVISIBLE : View.VISIBLE);
+                super.onProgressChanged(view, newProgress);
+            }
+        });
+
+        String url = getIntent().getStringExtra("url");
+        if (TextUtils.isEmpty(url)) {
+            getUrl();
+        } else {
+            webView.loadUrl(url);
+        }
+    }
+
+    /**
+     * 未带 url 打开时（推送、食堂返回首页）取免登录地址，与 ActWelcome 相同
+     */
+    private void getUrl() {
+        SystemEnv.setHost(SystemConst.LOGIN_FIRST);
+        final WSOGetQMobileNoSessionUrl wsoUrl = new WSOGetQMobileNoSessionUrl();
+        wsoUrl.setHandler(new SimpleHandler(new DummyMessageHandler(this, wsoUrl) {
+            @Override
+            protected void doSuccess(WSOResponse<?> response) {
+                List<ImageTable> urlTable = wsoUrl.getResponse().getDataBase().getUrl_table();
+                if (urlTable.size() > 0) {
+                    webView.loadUrl(urlTable.get(0).getUrl() + "NoSession.aspx?url=shitangH5/login2.html&s=shitang");
+                }
+            }
+        }));
+        wsoUrl.reqData();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * 门户页面可调用的方法，每个原生页面一个
+     */
+    final class DemoJavaScriptInterface {
+
+        @JavascriptInterface
+        public void doFinish() {
+            Actweb_Main.this.finish();
+        }
+
+        /**
+         * 食堂：未登录先登录，未选项目先选项目，否则进入食堂；服务地址切回所登录单位的地址
+         */
+        @JavascriptInterface
+        public void openCanteen() {
+            LoginUserNew userNew = SystemEnv.getUserNew();
+            if (userNew != null && !TextUtils.isEmpty(userNew.getWebservieurl())) {
+                SystemEnv.setHost(userNew.getWebservieurl());
+            }
+            LoginUser user = SystemEnv.getUser();
+            Class<?> toClass;
+            if (user == null || TextUtils.isEmpty(user.getToken())) {
+                toClass = ActLogin.class;
+            } else if (SystemEnv.getPrj() == null) {
+                toClass = GetAllProjectActivity.class;
+            } else {
+                toClass = FoodMainActivity.class;
+            }
+            startActivity(new Intent(Actweb_Main.this, toClass));
+        }
+    }
+}
