@@ -1,0 +1,95 @@
+package com.syviren.restaurant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syviren.backend.StandInServer;
+import com.syviren.entity.login.LoginUserNew;
+import com.syviren.util.GsonUtil;
+import com.syviren.util.SystemConst;
+import com.syviren.util.SystemEnv;
+import com.syviren.webservice.SimpleStatus;
+import com.syviren.webservice.WSOBase;
+import com.syviren.webservice.service.WSOAllLogin;
+import com.syviren.webservice.service.WSOGetProjects;
+import com.syviren.webservice.service.WSOLogin;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the stand-in web service for a test and points the app at it. */
+public final class TestEnv {
+    public static StandInServer server;
+
+    private TestEnv() {
+    }
+
+    /** A fresh stand-in on a free port, and an app with nothing stored. */
+    public static StandInServer start() {
+        server = StandInServer.start(0);
+        SystemConst.LOGIN_FIRST = server.baseUrl();
+        SystemConst.DEFAULT_SERVER = server.baseUrl();
+        SystemEnv.setFirst(true);
+        SystemEnv.setFirstRun(true);
+        SystemEnv.setAgreeYinsi(false);
+        SystemEnv.saveDomain("inhe8shitangt");
+        SystemEnv.RemoveUser();
+        SystemEnv.RemoveUserNew();
+        SystemEnv.RemovePrj();
+        SystemEnv.clearHost();
+        SystemEnv.deleteDefaultSharedPreferences();
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits for a call to end and returns its status. */
+    public static SimpleStatus await(WSOBase<?> wso) {
+        until(() -> wso.getStatus() != SimpleStatus.RUNNING);
+        return wso.getStatus();
+    }
+
+    /** Logs in with the first company of the mobile and stores its first project, as the login screens do. */
+    public static void login(String mobile, String pwd) {
+        WSOAllLogin companies = new WSOAllLogin();
+        companies.reqData(mobile, pwd, "");
+        assertEquals(SimpleStatus.SUCCESS, await(companies));
+        LoginUserNew company = GsonUtil.deser(GsonUtil.ser(companies.getTokenResult().get(0)), LoginUserNew.class);
+        SystemEnv.saveUserNew(company);
+        SystemEnv.setHost(company.getWebservieurl());
+        WSOLogin login = new WSOLogin();
+        login.reqData(mobile, pwd);
+        assertEquals(SimpleStatus.SUCCESS, await(login));
+        login.getTokenResult();
+        WSOGetProjects projects = new WSOGetProjects();
+        projects.reqData();
+        assertEquals(SimpleStatus.SUCCESS, await(projects));
+        SystemEnv.setPrj(projects.getList().get(0));
+    }
+}

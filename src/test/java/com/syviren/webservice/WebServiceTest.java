@@ -1,0 +1,104 @@
+package com.syviren.webservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.syviren.common.handler.SimpleHandler;
+import com.syviren.common.handler.SimpleMessageHandler;
+import com.syviren.restaurant.TestEnv;
+import com.syviren.util.SystemEnv;
+import com.syviren.webservice.service.WSOGetQMobileNoSessionUrl;
+import com.syviren.webservice.service.WSOLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebServiceTest {
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        TestEnv.start();
+        SystemEnv.setHost(TestEnv.server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.stop();
+    }
+
+    private SimpleHandler record(final WSOBase<?> wso) {
+        return new SimpleHandler(new SimpleMessageHandler() {
+            public void doBeforeExec() {
+                events.add("before");
+            }
+
+            public void doAfterExec() {
+                WSOResponse<?> r = wso.getResult();
+                events.add("after " + wso.getStatus() + (r == null ? "" : " " + r.Error.getErrorCode()));
+            }
+
+            public void doCancel() {
+                events.add("cancel");
+            }
+        });
+    }
+
+    @Test
+    public void noSessionUrlIsTheServersPortal() {
+        WSOGetQMobileNoSessionUrl wso = new WSOGetQMobileNoSessionUrl();
+        wso.reqData();
+        assertEquals(SimpleStatus.SUCCESS, TestEnv.await(wso));
+        assertEquals(TestEnv.server.baseUrl() + "qmobile/", wso.getResponse().getDataBase().getUrl_table().get(0).getUrl());
+    }
+
+    @Test
+    public void loginStoresTheUserAndAWrongPasswordIsCode2() {
+        WSOLogin wso = new WSOLogin();
+        wso.setHandler(record(wso));
+        wso.reqData("13800000001", "654321");
+        TestEnv.await(wso);
+        assertEquals("[before, after SERVERERROR 2]", events.toString());
+        assertNull(wso.getTokenResult());
+        assertNull(SystemEnv.getUser());
+
+        wso.reqData("13800000001", "123456");
+        assertEquals(SimpleStatus.SUCCESS, TestEnv.await(wso));
+        String token = wso.getTokenResult();
+        assertEquals(token, SystemEnv.getUser().getToken());
+        assertEquals("13800000001", SystemEnv.getUser().getMobile());
+        assertTrue(TestEnv.server.state.tokens.containsKey(token));
+    }
+
+    @Test
+    public void stoppedServerIsIoError() {
+        TestEnv.stop();
+        WSOGetQMobileNoSessionUrl wso = new WSOGetQMobileNoSessionUrl();
+        wso.setHandler(record(wso));
+        wso.reqData();
+        assertEquals(SimpleStatus.IOERROR, TestEnv.await(wso));
+        assertEquals("[before, after IOERROR]", events.toString());
+    }
+
+    @Test
+    public void cancelEndsOnceAsCancel() throws Exception {
+        WSOGetQMobileNoSessionUrl wso = new WSOGetQMobileNoSessionUrl();
+        wso.setHandler(record(wso));
+        wso.reqData();
+        wso.cancel();
+        wso.cancel();
+        TestEnv.await(wso);
+        Thread.sleep(300);
+        TestEnv.until(() -> true);
+        assertEquals("[before, after CANCEL]", events.toString());
+        assertNull(wso.getResult());
+    }
+}
