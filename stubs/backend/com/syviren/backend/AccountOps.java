@@ -20,7 +20,7 @@ final class AccountOps {
     }
 
     static Call noSessionUrl(Call c) {
-        return c.db(1, "url_table", List.of(m("url", "{base}qmobile/")));
+        return c.st.portalUrl == null ? c.db(0, "url_table", List.of()) : c.db(1, "url_table", List.of(m("url", c.st.portalUrl)));
     }
 
     static Call allLoginByMobile(Call c) {

@@ -163,6 +163,8 @@ public final class State {
     public List<Map<String, Object>> banners = new ArrayList<>();
     public Map<String, Object> version = new HashMap<>();
     public Map<String, Object> appPayConfig = new HashMap<>();
+    /** The portal address GetQMobileNoSessionUrl hands out; null makes its url_table empty. */
+    public transient String portalUrl = "{base}qmobile/";
     public transient Map<String, String> tokens = new HashMap<>();
     public transient Map<String, String> revoked = new HashMap<>();
     public transient Map<Integer, byte[]> imageBytes = new HashMap<>();
