@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.syviren.entity.login.LoginUser;
 import com.syviren.restaurant.food.FoodMainActivity;
 import com.syviren.util.SystemEnv;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.syviren.restaurant.LaunchTest.next;
 import static org.junit.Assert.assertEquals;
@@ -82,6 +84,8 @@ public class LoginTest {
         assertEquals(FoodMainActivity.class.getName(), canteen.getComponent().getClassName());
         FoodMainActivity food = Robolectric.buildActivity(FoodMainActivity.class, canteen).setup().get();
         assertTrue(((RadioButton) food.findViewById(R.id.rb_st)).isChecked());
+        food.findViewById(R.id.rb_main).performClick();
+        assertEquals(Actweb_Main.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -91,6 +95,17 @@ public class LoginTest {
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg);
         assertEquals("手机号或密码有误,请重新登录！", msg.getText().toString());
         assertNull(SystemEnv.getUser());
+    }
+
+    @Test
+    public void unknownTokenLogsInAgainSilently() {
+        TestEnv.login("13800000002", "123456");
+        LoginUser user = SystemEnv.getUser();
+        user.setToken("stale");
+        SystemEnv.saveUser(user);
+        Robolectric.buildActivity(GetAllProjectActivity.class).setup();
+        TestEnv.until(() -> TestEnv.server.state.tokens.containsKey(SystemEnv.getUser().getToken()));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

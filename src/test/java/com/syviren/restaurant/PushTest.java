@@ -2,6 +2,7 @@ package com.syviren.restaurant;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.syviren.restaurant.jpush.OpenClickActivity;
 
@@ -43,7 +44,11 @@ public class PushTest {
         Activity act = tap();
         assertTrue(act.isFinishing());
         assertEquals(3, App.push_type);
-        assertEquals(Actweb_Main.class.getName(), LaunchTest.next().getComponent().getClassName());
+        Intent portal = LaunchTest.next();
+        assertEquals(Actweb_Main.class.getName(), portal.getComponent().getClassName());
+        WebView web = Robolectric.buildActivity(Actweb_Main.class, portal).setup().get().findViewById(R.id.webView);
+        TestEnv.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(TestEnv.server.baseUrl() + "qmobile/NoSession.aspx?url=shitangH5/login2.html&s=shitang", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
