@@ -7,16 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.syviren.backend.StandInServer;
+import com.syviren.backend.State;
+import com.syviren.entity.food.FoodOrderInfo;
+import com.syviren.entity.food.OrderDetail;
 import com.syviren.entity.login.LoginUserNew;
 import com.syviren.util.GsonUtil;
 import com.syviren.util.SystemConst;
 import com.syviren.util.SystemEnv;
 import com.syviren.webservice.SimpleStatus;
 import com.syviren.webservice.WSOBase;
+import com.syviren.webservice.WSOResponse;
 import com.syviren.webservice.service.WSOAllLogin;
 import com.syviren.webservice.service.WSOGetProjects;
 import com.syviren.webservice.service.WSOLogin;
+import com.syviren.webservice.service.food.WSOCheckMyWalletPayPwdLemon;
+import com.syviren.webservice.service.food.WSOSaveTakeoutOrderNewLemon;
+import com.syviren.webservice.service.food.WSOUseVirtualWalletPayLemon;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in web service for a test and points the app at it. */
@@ -91,5 +99,37 @@ public final class TestEnv {
         projects.reqData();
         assertEquals(SimpleStatus.SUCCESS, await(projects));
         SystemEnv.setPrj(projects.getList().get(0));
+    }
+
+    /** Orders qty of a menu line of restaurant 1 for pickup as the logged-in user; pays it with pay password 135790 when asked. */
+    public static String order(int detailId, int qty, boolean pay) {
+        State.MenuLine line = null;
+        for (State.MenuLine l : server.state.menu) {
+            if (l.detail_id == detailId) {
+                line = l;
+            }
+        }
+        FoodOrderInfo info = new FoodOrderInfo();
+        info.setShippingMethod("2");
+        info.setRestaurantId("1");
+        info.setProjectId(SystemEnv.getPrj().getProjectid());
+        info.setOrderMobile(SystemEnv.getUser().getMobile());
+        OrderDetail detail = new OrderDetail();
+        detail.setDetailId(detailId + "");
+        detail.setMenuTotalId(line.menu_total_id + "");
+        detail.setOrderQuality(qty + "");
+        WSOSaveTakeoutOrderNewLemon save = new WSOSaveTakeoutOrderNewLemon();
+        save.reqData(Collections.singletonList(info), Collections.singletonList(detail));
+        assertEquals(SimpleStatus.SUCCESS, await(save));
+        String no = ((WSOResponse<?>) save.getResult()).ResultStr;
+        if (pay) {
+            WSOCheckMyWalletPayPwdLemon check = new WSOCheckMyWalletPayPwdLemon();
+            check.reqData("135790");
+            assertEquals(SimpleStatus.SUCCESS, await(check));
+            WSOUseVirtualWalletPayLemon use = new WSOUseVirtualWalletPayLemon();
+            use.reqData(no);
+            assertEquals(SimpleStatus.SUCCESS, await(use));
+        }
+        return no;
     }
 }
