@@ -1,7 +1,6 @@
 package com.syviren.restaurant;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,13 +11,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.syviren.common.handler.DummyMessageHandler;
 import com.syviren.common.handler.SimpleHandler;
 import com.syviren.entity.ImageTable;
 import com.syviren.entity.login.LoginUser;
 import com.syviren.entity.login.LoginUserNew;
+import com.syviren.restaurant.base.ActBase;
 import com.syviren.restaurant.food.FoodMainActivity;
 import com.syviren.util.SystemConst;
 import com.syviren.util.SystemEnv;
@@ -31,15 +29,19 @@ import java.util.List;
 /**
  * 门户页面：加载 url 指向的 H5 首页；页面通过 JavascriptInterface "finish" 打开各原生页面
  */
-public class Actweb_Main extends AppCompatActivity {
+public class Actweb_Main extends ActBase {
 
     private WebView webView;
     private ProgressBar pb;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.web);
+    protected int getLayoutId() {
+        return R.layout.web;
+    }
+
+    @Override
+    protected void initUI() {
+        super.initUI();
         webView = (WebView) findViewById(R.id.webView);
         pb = (ProgressBar) findViewById(R.id.pb);
 

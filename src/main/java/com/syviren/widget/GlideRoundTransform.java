@@ -9,15 +9,14 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide 圆角变换，半径单位为 dp
+ * Glide 圆角变换，半径单位 dp
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
-    private static final String ID = "com.syviren.widget.GlideRoundTransform";
     private final int radius;
 
     public GlideRoundTransform(int dp) {
@@ -30,18 +29,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
-    }
-
-    @Override
-    public int hashCode() {
-        return ID.hashCode() + radius;
-    }
-
-    @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID.getBytes(CHARSET));
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        messageDigest.update((getClass().getName() + radius).getBytes(Charset.forName("UTF-8")));
     }
 }

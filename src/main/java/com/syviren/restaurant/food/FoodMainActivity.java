@@ -5,11 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.syviren.restaurant.App;
 import com.syviren.restaurant.Actweb_Main;
 import com.syviren.restaurant.R;
+import com.syviren.restaurant.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,10 +17,15 @@ import butterknife.OnClick;
 /**
  * 食堂主页：底部 食堂 / 首页 / 我的；食堂和我的两页放在 fl_content 中，首页回到门户
  */
-public class FoodMainActivity extends AppCompatActivity {
+public class FoodMainActivity extends BaseActivity {
 
     @BindView(R.id.rb_st)
     RadioButton rb_st;
+
+    @Override
+    protected boolean initIsOpenKeyboardEvent() {
+        return false;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
