@@ -9,6 +9,7 @@ import com.syviren.restaurant.App;
 import com.syviren.restaurant.Actweb_Main;
 import com.syviren.restaurant.R;
 import com.syviren.restaurant.base.BaseActivity;
+import com.syviren.restaurant.fragement.IndexFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,6 +35,9 @@ public class FoodMainActivity extends BaseActivity {
         ButterKnife.bind(this);
         App.addActivity(this);
         rb_st.setChecked(true);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, IndexFragment.newInstance()).commit();
+        }
     }
 
     @OnClick({R.id.rb_st, R.id.rb_main, R.id.rb_my})
