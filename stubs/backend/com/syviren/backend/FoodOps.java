@@ -306,13 +306,14 @@ final class FoodOps {
         Dish d = c.st.dish(l.dish_id);
         String[] t = period(c.st.restaurant(l.restaurant_id), l.menu_type);
         int mine = c.st.orderedBy(c.user, l.detail_id);
+        List<Object> tastes = tastes(c.st, d);
         long smins = ChronoUnit.MINUTES.between(LocalDate.parse(l.date).atStartOfDay(), LocalDateTime.now());
         return m("detail_id", l.detail_id, "menu_id", l.menu_total_id, "menu_total_id", l.menu_total_id, "start_time", t == null ? "" : t[0],
                 "end_time", t == null ? "" : t[1], "dish_id", d.dish_id, "dish_type", Call.toInt(d.dish_type_ids.split(",")[0]),
                 "dish_name", d.dish_name, "dish_pic", State.img(d.pic), "dish_priceunit", l.dish_priceunit, "dish_price", l.dish_price,
                 "dish_priceshow", String.valueOf(l.dish_price), "dish_memo", d.dish_memo, "menu_total_datetitle", l.date + " " + PERIODS[l.menu_type],
                 "takeout_total", l.takeout_total, "has_buy", mine > 0 ? 1 : 0, "takeout_limit", l.takeout_limit,
-                "takeout_remain", l.takeout_total - l.sold, "order_quality", mine, "taste_list", tastes(c.st, d), "smins", smins, "num", 0);
+                "takeout_remain", l.takeout_total - l.sold, "order_quality", mine, "taste_list", tastes.isEmpty() ? null : tastes, "smins", smins, "num", 0);
     }
 
     static Call menuDetail(Call c) {

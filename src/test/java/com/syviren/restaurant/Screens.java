@@ -2,13 +2,19 @@ package com.syviren.restaurant;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Taps and lookups shared by the tests that click through the canteen's screens. */
 public final class Screens {
@@ -22,13 +28,40 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A view of the list's row at position, after the list has laid out its rows. */
-    public static View row(RecyclerView list, int position, int id) {
+    /** The list's row at position, after the list has laid out its rows. */
+    public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static View row(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
+    }
+
+    /** The page on top of the activity's back stack (Glide adds pageless fragments of its own). */
+    public static Fragment topPage(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; ; i--) {
+            if (fragments.get(i).getView() != null) return fragments.get(i);
+        }
+    }
+
+    public static View top(FragmentActivity activity) {
+        return topPage(activity).getView();
+    }
+
+    /** A copy of the intent as another activity gets it on a device: its extras written out and read back. */
+    public static Intent parcel(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     public static String text(View view) {

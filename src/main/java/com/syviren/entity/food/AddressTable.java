@@ -8,6 +8,7 @@ public class AddressTable implements com.syviren.entity.IEntity {
     private String receiver_name;
     private String receiver_phone;
     private String receiver_address;
+    private int type_id;
 
     public int getId() {
         return id;
@@ -23,5 +24,12 @@ public class AddressTable implements com.syviren.entity.IEntity {
 
     public String getReceiver_address() {
         return receiver_address;
+    }
+
+    /**
+     * 1 为默认地址
+     */
+    public int getType_id() {
+        return type_id;
     }
 }
