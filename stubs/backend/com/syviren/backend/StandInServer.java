@@ -253,7 +253,17 @@ public final class StandInServer {
     private void portal(HttpExchange ex) throws IOException {
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
         send(ex, 200, "text/html", page("智慧食堂", "<h1>智慧食堂</h1><p>url=" + esc(q.getOrDefault("url", ""))
-                + " s=" + esc(q.getOrDefault("s", "")) + "</p><p><a href=\"javascript:finish.openCanteen()\">食堂</a></p>"));
+                + " s=" + esc(q.getOrDefault("s", "")) + "</p><p><a href=\"javascript:finish.openCanteen()\">食堂</a></p>"
+                + walletLinks()));
+    }
+
+    private String walletLinks() {
+        StringBuilder links = new StringBuilder();
+        synchronized (state) {
+            for (State.Wallet w : state.wallets)
+                links.append("<p><a href=\"javascript:finish.openWalletPwdUpdate(").append(w.wallet_id).append(")\">钱包").append(w.wallet_id).append(" 修改支付密码</a></p>");
+        }
+        return links.toString();
     }
 
     private void validLogin(HttpExchange ex, byte[] body) throws IOException {

@@ -18,6 +18,7 @@ import com.syviren.entity.login.LoginUser;
 import com.syviren.entity.login.LoginUserNew;
 import com.syviren.restaurant.base.ActBase;
 import com.syviren.restaurant.food.FoodMainActivity;
+import com.syviren.restaurant.wallet.WalletPwdUpdateActivity;
 import com.syviren.util.SystemConst;
 import com.syviren.util.SystemEnv;
 import com.syviren.util.UIUtil;
@@ -138,6 +139,23 @@ public class Actweb_Main extends ActBase {
                 toClass = FoodMainActivity.class;
             }
             startActivity(new Intent(Actweb_Main.this, toClass));
+        }
+
+        /**
+         * 修改钱包支付密码：未登录先登录
+         */
+        @JavascriptInterface
+        public void openWalletPwdUpdate(int walletId) {
+            LoginUserNew userNew = SystemEnv.getUserNew();
+            if (userNew != null && !TextUtils.isEmpty(userNew.getWebservieurl())) {
+                SystemEnv.setHost(userNew.getWebservieurl());
+            }
+            LoginUser user = SystemEnv.getUser();
+            if (user == null || TextUtils.isEmpty(user.getToken())) {
+                startActivity(new Intent(Actweb_Main.this, ActLogin.class));
+            } else {
+                startActivity(new Intent(Actweb_Main.this, WalletPwdUpdateActivity.class).putExtra("id", walletId));
+            }
         }
     }
 }

@@ -56,17 +56,19 @@ public class CheckoutTest {
         TestEnv.stop();
     }
 
-    /** 小米粥 and 肉包子 in the cart, then 去结算: the checkout page. */
-    private FoodInfoActivity checkout() {
+    /** 小米粥 and 肉包子 in the canteen tab's cart, then 去结算: the checkout page. */
+    static FoodInfoActivity checkout(FoodMainActivity main) {
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        TestEnv.until(() -> list.getAdapter().getItemCount() == 2);
         click(row(list, 0, R.id.ll_btn));
         click(row(list, 1, R.id.ll_btn));
-        click(bar.findViewById(R.id.tv_submit));
+        click(main.findViewById(R.id.rl_pay).findViewById(R.id.tv_submit));
         FoodInfoActivity info = Robolectric.buildActivity(FoodInfoActivity.class, Screens.parcel(next())).setup().get();
         TestEnv.until(() -> text(top(info), R.id.tv_name).equals("总部园区A栋301"));
         return info;
     }
 
-    private static void pickTime(int hour, int minute) {
+    static void pickTime(int hour, int minute) {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup wheels = (ViewGroup) ((NumberPicker) find(picker.getWindow().getDecorView())).getParent();
         if (hour >= 0) {
@@ -118,7 +120,7 @@ public class CheckoutTest {
 
     @Test
     public void checkoutWithNoteAndTimePlacesTheOrderAndOpensPayment() {
-        FoodInfoActivity info = checkout();
+        FoodInfoActivity info = checkout(main);
         click(top(info).findViewById(R.id.tv_memo));
         click(top(info).findViewById(R.id.tv_submit));
         assertEquals("请输入留言内容", toast());
@@ -154,7 +156,7 @@ public class CheckoutTest {
 
     @Test
     public void addressesAddedEditedAndDeletedAreWhatTheStandInHolds() {
-        FoodInfoActivity info = checkout();
+        FoodInfoActivity info = checkout(main);
         click(top(info).findViewById(R.id.cl_address));
         RecyclerView addresses = top(info).findViewById(R.id.rv);
         TestEnv.until(() -> addresses.getAdapter().getItemCount() == 1);

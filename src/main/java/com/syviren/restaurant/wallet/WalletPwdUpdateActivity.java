@@ -1,5 +1,6 @@
 package com.syviren.restaurant.wallet;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -20,9 +21,13 @@ import com.syviren.common.handler.DummyMessageHandler;
 import com.syviren.common.handler.SimpleHandler;
 import com.syviren.restaurant.App;
 import com.syviren.restaurant.R;
+import com.syviren.util.DialogUtil;
+import com.syviren.util.SystemEnv;
 import com.syviren.util.UIUtil;
 import com.syviren.webservice.WSOResponse;
+import com.syviren.webservice.service.food.WSOCheckingValidCodeLemon;
 import com.syviren.webservice.service.food.WSOModifyMyWalletPayPwdLemon;
+import com.syviren.webservice.service.food.WSOSendValidCodeForWalletPayPwdLemon;
 
 /**
  * Screen for changing the wallet payment password. It needs the old password and a new one entered
@@ -64,11 +69,14 @@ public class WalletPwdUpdateActivity extends AppCompatActivity {
      * img_yuanmima toggles the old-password field, img_new_mima the new one and
      * img_new_mima_refirm the confirmation.
      */
-    @OnClick({R.id.tv_submit, R.id.img_back, R.id.img_new_mima, R.id.img_new_mima_refirm, R.id.img_yuanmima})
+    @OnClick({R.id.tv_submit, R.id.img_back, R.id.img_new_mima, R.id.img_new_mima_refirm, R.id.img_yuanmima, R.id.tv_forget})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
                 doCheckNumber();
+                break;
+            case R.id.tv_forget:
+                doSendCode();
                 break;
             case R.id.img_back:   //返回
                 // The back button returns result 1 to the caller, while a successful change
@@ -224,5 +232,41 @@ public class WalletPwdUpdateActivity extends AppCompatActivity {
         // The request carries the Intent id with the trimmed old and new passwords. The
         // confirmation entry is not sent.
         lemon.reqData(id, oldPwd, newPwd);
+    }
+
+    /**
+     * 忘记原密码：验证码发到登录手机，校验通过后重设支付密码（WalletPwdSetActivity type 1）
+     */
+    protected void doSendCode() {
+        WSOSendValidCodeForWalletPayPwdLemon wsoSend = new WSOSendValidCodeForWalletPayPwdLemon();
+        wsoSend.setHandler(new SimpleHandler(new DummyMessageHandler(this, wsoSend) {
+            @Override
+            protected void doSuccess(WSOResponse<?> rsp) {
+                UIUtil.doToast("验证码已发送，请输入短信验证码");
+                DialogUtil.promptIosDialog(WalletPwdUpdateActivity.this, "短信验证码", "", new DialogUtil.DialogSelectListener() {
+                    @Override
+                    public void yes(String code) {
+                        doCheckCode(code.trim());
+                    }
+
+                    @Override
+                    public void no() {
+                    }
+                });
+            }
+        }));
+        wsoSend.reqData(SystemEnv.getUser().getMobile());
+    }
+
+    protected void doCheckCode(String code) {
+        WSOCheckingValidCodeLemon wsoCheck = new WSOCheckingValidCodeLemon();
+        wsoCheck.setHandler(new SimpleHandler(new DummyMessageHandler(this, wsoCheck) {
+            @Override
+            protected void doSuccess(WSOResponse<?> rsp) {
+                startActivity(new Intent(WalletPwdUpdateActivity.this, WalletPwdSetActivity.class).putExtra("id", id).putExtra("type", 1));
+                finish();
+            }
+        }));
+        wsoCheck.reqData(code);
     }
 }
