@@ -13,6 +13,7 @@ import com.syviren.common.handler.SimpleHandler;
 import com.syviren.entity.LoginNewVO;
 import com.syviren.entity.login.LoginUserNew;
 import com.syviren.restaurant.food.FoodMainActivity;
+import com.syviren.restaurant.pwd.ForgetActivity;
 import com.syviren.util.DialogUtil;
 import com.syviren.util.GsonUtil;
 import com.syviren.util.SystemConst;
@@ -55,7 +56,7 @@ public class ActLogin extends AppCompatActivity implements View.OnClickListener 
                 login();
                 break;
             case R.id.tv_forget:
-                Intent intent = new Intent().setClassName(this, "com.syviren.restaurant.pwd.ForgetActivity");
+                Intent intent = new Intent(this, ForgetActivity.class);
                 intent.putExtra("domain", SystemEnv.getDomain());
                 startActivity(intent);
                 break;

@@ -18,6 +18,8 @@ import com.syviren.entity.login.LoginUser;
 import com.syviren.entity.login.LoginUserNew;
 import com.syviren.restaurant.base.ActBase;
 import com.syviren.restaurant.food.FoodMainActivity;
+import com.syviren.restaurant.pwd.ActChangePwd;
+import com.syviren.restaurant.pwd.PwdChangeActivity;
 import com.syviren.util.SystemConst;
 import com.syviren.util.SystemEnv;
 import com.syviren.util.UIUtil;
@@ -138,6 +140,39 @@ public class Actweb_Main extends ActBase {
                 toClass = FoodMainActivity.class;
             }
             startActivity(new Intent(Actweb_Main.this, toClass));
+        }
+
+        /**
+         * 网页模块：type 见 ActWeb，type 3 带公告 noticeId，type 6 带页面 postUrl
+         */
+        @JavascriptInterface
+        public void openWeb(int type, int noticeId, String postUrl) {
+            startActivity(new Intent(Actweb_Main.this, ActWeb.class).putExtra("type", type)
+                    .putExtra("noticeId", noticeId).putExtra("postUrl", postUrl));
+        }
+
+        /**
+         * 修改密码后用新密码重新登录
+         */
+        @JavascriptInterface
+        public void openChangePwd() {
+            startWithUserHost(new Intent(Actweb_Main.this, ActChangePwd.class));
+        }
+
+        /**
+         * 修改密码后需重新登录，密码规则按当前单位
+         */
+        @JavascriptInterface
+        public void openPwdChange() {
+            startWithUserHost(new Intent(Actweb_Main.this, PwdChangeActivity.class).putExtra("domain", SystemEnv.getDomain()));
+        }
+
+        private void startWithUserHost(Intent intent) {
+            LoginUserNew userNew = SystemEnv.getUserNew();
+            if (userNew != null && !TextUtils.isEmpty(userNew.getWebservieurl())) {
+                SystemEnv.setHost(userNew.getWebservieurl());
+            }
+            startActivity(intent);
         }
     }
 }
