@@ -52,6 +52,8 @@ public final class TestEnv {
     }
 
     public static void stop() {
+        // runs what the test's last tap posted: ButterKnife ignores every later tap until its re-enable post has run
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) {
             server.stop();
             server = null;
