@@ -196,5 +196,10 @@ public class CheckoutTest {
         assertEquals("", text(page, R.id.tv_name));
         click(page.findViewById(R.id.tv_submit));
         assertEquals("请选择配送地址", toast());
+        click(page.findViewById(R.id.cl_address));
+        RecyclerView remaining = top(info).findViewById(R.id.rv);
+        TestEnv.until(() -> remaining.getAdapter().getItemCount() == 1);
+        click(row(remaining, 0));
+        assertEquals("研发楼3层", text(top(info), R.id.tv_name));
     }
 }
