@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -40,9 +41,11 @@ public class PaymentTest {
     private State state;
     private State.Wallet wallet;
     private FoodInfoActivity info;
+    private TimeZone zone;
 
     @Before
     public void setUp() {
+        zone = CheckoutTest.awayFromMidnight();
         state = TestEnv.start().state;
         TestEnv.login("13800000001", "123456");
         wallet = state.wallets.get(0);
@@ -57,6 +60,7 @@ public class PaymentTest {
     @After
     public void tearDown() {
         TestEnv.stop();
+        TimeZone.setDefault(zone);
     }
 
     private void payWithWallet(String pwd) {
