@@ -15,12 +15,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.syviren.backend.State;
 import com.syviren.entity.EvalTable;
+import com.syviren.restaurant.food.FoodMainActivity;
 import com.syviren.restaurant.food.FoodPjActivity;
-import com.syviren.restaurant.food.fragment.WaitPjFragment;
+import com.syviren.restaurant.food.OrderDetailActivity;
 import com.syviren.util.FileUtil;
 import com.syviren.webservice.SimpleStatus;
 import com.syviren.webservice.service.food.WSOFinishTakeoutOrderNew;
@@ -40,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import me.yokeyword.fragmentation.SupportActivity;
-
 import static com.syviren.restaurant.LaunchTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +46,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 reviewing a dish from the to-review list, J47 a photo full screen. */
+/** J27 reviewing a dish from the to-review tab, shown in the order's detail (J26), J47 a photo full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
     private State state;
@@ -81,10 +78,8 @@ public class ReviewTest {
     @Test
     public void reviewWithStarsTextAndPhotoLeavesTheToReviewList() throws Exception {
         finishedOrder();
-        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        host.loadRootFragment(android.R.id.content, WaitPjFragment.newInstance());
-        TestEnv.until(() -> host.findViewById(R.id.rv) != null && ((RecyclerView) host.findViewById(R.id.rv)).getChildCount() == 1);
-        View row = ((RecyclerView) host.findViewById(R.id.rv)).getChildAt(0);
+        FoodMainActivity host = OrdersTest.myOrders(4);
+        View row = Screens.row(OrdersTest.list(host), 0);
         assertEquals("小米粥", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.tv_pj).performClick();
         Intent pj = next();
@@ -135,9 +130,13 @@ public class ReviewTest {
         assertEquals(4, shown.getEva_total());
         assertTrue(shown.getPhoto_urls().startsWith(TestEnv.server.baseUrl() + "img/"));
 
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", eval.order_id)).setup().get();
+        TestEnv.until(() -> order.findViewById(R.id.tv_pj).getVisibility() == View.VISIBLE);
+        assertEquals("我的评价\n小米粥  4星\n好吃，分量足", Screens.text(order.findViewById(R.id.tv_pj)));
+
         shadowOf(host).receiveResult(pj, 1, null);
         TestEnv.until(() -> host.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
-        assertEquals(0, ((RecyclerView) host.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(0, OrdersTest.list(host).getAdapter().getItemCount());
     }
 
     @Test

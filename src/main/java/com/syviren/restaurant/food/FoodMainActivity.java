@@ -5,11 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.syviren.restaurant.App;
 import com.syviren.restaurant.Actweb_Main;
 import com.syviren.restaurant.R;
 import com.syviren.restaurant.base.BaseActivity;
 import com.syviren.restaurant.fragement.IndexFragment;
+import com.syviren.restaurant.fragement.MyOrderFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,15 +41,33 @@ public class FoodMainActivity extends BaseActivity {
         App.addActivity(this);
         rb_st.setChecked(true);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, IndexFragment.newInstance()).commit();
+            showPage("st");
         }
+    }
+
+    private void showPage(String tag) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f.getId() == R.id.fl_content) ft.hide(f);
+        }
+        Fragment page = fm.findFragmentByTag(tag);
+        if (page == null) {
+            ft.add(R.id.fl_content, tag.equals("st") ? IndexFragment.newInstance() : MyOrderFragment.newInstance(), tag);
+        } else {
+            ft.show(page);
+        }
+        ft.commit();
     }
 
     @OnClick({R.id.rb_st, R.id.rb_main, R.id.rb_my})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rb_st:
+                showPage("st");
+                break;
             case R.id.rb_my:
+                showPage("my");
                 break;
             case R.id.rb_main:
                 startActivity(new Intent(this, Actweb_Main.class)

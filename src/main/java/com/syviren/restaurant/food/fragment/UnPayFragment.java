@@ -236,9 +236,10 @@ public class UnPayFragment extends SupportFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result code 1 means the order changed, so the list is emptied and reloaded. start is not
-        // reset here, so the reload uses the current page value.
+        // Result code 1 means the order changed, so the list is emptied and reloaded from the first
+        // page.
         if (requestCode == 0 && resultCode == 1) {
+            start = 0;
             rv.removeAllViews();
             all_list.clear();
             adapter.notifyDataSetChanged();
