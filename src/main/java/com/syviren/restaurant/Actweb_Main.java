@@ -18,6 +18,7 @@ import com.syviren.entity.login.LoginUser;
 import com.syviren.entity.login.LoginUserNew;
 import com.syviren.restaurant.base.ActBase;
 import com.syviren.restaurant.food.FoodMainActivity;
+import com.syviren.restaurant.food.FoodMenuActivity;
 import com.syviren.util.SystemConst;
 import com.syviren.util.SystemEnv;
 import com.syviren.util.UIUtil;
@@ -138,6 +139,14 @@ public class Actweb_Main extends ActBase {
                 toClass = FoodMainActivity.class;
             }
             startActivity(new Intent(Actweb_Main.this, toClass));
+        }
+
+        /**
+         * 菜谱：餐厅 restaurantId 的菜品
+         */
+        @JavascriptInterface
+        public void openFoodMenu(int restaurantId) {
+            startActivity(new Intent(Actweb_Main.this, FoodMenuActivity.class).putExtra("id", restaurantId));
         }
     }
 }

@@ -234,6 +234,7 @@ public class FoodMenuActivity extends BaseActivity {
             protected void doSuccess(WSOResponse<?> response) {
                 // The clear happens before the null check, so a failed first page leaves the list
                 // empty.
+                WSOGetDishRecordsInRestaurant wso = (WSOGetDishRecordsInRestaurant) this.wso;
                 if (start == 0) all_list.clear();
                 if (wso.getResponse() == null || wso.getResponse().getDataBase() == null) {
                     UIUtil.doToast(R.string.data_fail);
@@ -262,6 +263,7 @@ public class FoodMenuActivity extends BaseActivity {
         wso.setHandler(new SimpleHandler(new DummyMessageHandler(this, wso) {
             @Override
             protected void doSuccess(WSOResponse<?> pData) {
+                WSOGetTypeDictCommon wso = (WSOGetTypeDictCommon) this.wso;
                 if (wso.getResponse().getDataBase() != null) {
                     List<CommonDict> list = wso.getResponse().getDataBase().getCommon_dict();
                     // An empty category list leaves the tabs unchanged, so no dishes are loaded.

@@ -120,6 +120,7 @@ public class FoodMenuDetailActivity extends BaseActivity {
         wso.setHandler(new SimpleHandler(new DummyMessageHandler(this, wso) {
             @Override
             protected void doSuccess(WSOResponse<?> pData) {
+                WSOGetOneDishRecord wso = (WSOGetOneDishRecord) this.wso;
                 // With no data section, the fields and photos stay as they are.
                 if (wso.getResponse().getDataBase() == null) return;
                 List<DishsTable> list = wso.getResponse().getDataBase().getOne_detail();

@@ -453,7 +453,7 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
                     if (pics_detail.size() > 0) {
                         for (int i = pics_detail.size() - 1; i >= 0; i--) {
                             Glide.with(FoodMenuEditActivity.this).asBitmap()
-                                    .load(table.getDish_pic())
+                                    .load(pics_detail.get(i).getPic_url_full())
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
