@@ -254,7 +254,8 @@ public final class StandInServer {
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
         send(ex, 200, "text/html", page("智慧食堂", "<h1>智慧食堂</h1><p>url=" + esc(q.getOrDefault("url", ""))
                 + " s=" + esc(q.getOrDefault("s", "")) + "</p><p><a href=\"javascript:finish.openCanteen()\">食堂</a></p>"
-                + "<p><a href=\"javascript:finish.openFoodMenu(1)\">菜谱</a></p>"));
+                + "<p><a href=\"javascript:finish.openFoodMenu(1)\">菜谱</a></p>"
+                + "<p><a href=\"javascript:finish.openFoodRelease()\">菜品发布</a></p>"));
     }
 
     private void validLogin(HttpExchange ex, byte[] body) throws IOException {

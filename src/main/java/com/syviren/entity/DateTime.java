@@ -1,7 +1,12 @@
 package com.syviren.entity;
 
 /**
- * List element whose fields nothing reads.
+ * 已有菜单的日期（yyyy-MM-dd）
  */
 public class DateTime implements IEntity {
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
 }

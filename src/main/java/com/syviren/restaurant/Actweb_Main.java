@@ -19,6 +19,7 @@ import com.syviren.entity.login.LoginUserNew;
 import com.syviren.restaurant.base.ActBase;
 import com.syviren.restaurant.food.FoodMainActivity;
 import com.syviren.restaurant.food.FoodMenuActivity;
+import com.syviren.restaurant.food.FoodReleaseActivity;
 import com.syviren.util.SystemConst;
 import com.syviren.util.SystemEnv;
 import com.syviren.util.UIUtil;
@@ -147,6 +148,14 @@ public class Actweb_Main extends ActBase {
         @JavascriptInterface
         public void openFoodMenu(int restaurantId) {
             startActivity(new Intent(Actweb_Main.this, FoodMenuActivity.class).putExtra("id", restaurantId));
+        }
+
+        /**
+         * 菜品发布
+         */
+        @JavascriptInterface
+        public void openFoodRelease() {
+            startActivity(new Intent(Actweb_Main.this, FoodReleaseActivity.class));
         }
     }
 }

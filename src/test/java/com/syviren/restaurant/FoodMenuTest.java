@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.syviren.backend.State;
 import com.syviren.restaurant.food.FoodDictSelectActivity;
@@ -58,19 +58,21 @@ public class FoodMenuTest {
 
     @Before
     public void setUp() {
+        Glide.tearDown();
         TestEnv.start();
         TestEnv.login("13800000003", "123456");
     }
 
     @After
     public void tearDown() {
+        TestEnv.until(() -> true);
         TestEnv.stop();
     }
 
     /** The names the list's rows show. */
     @SuppressWarnings("unchecked")
-    static List<String> rows(Activity act) {
-        RecyclerView rv = act.findViewById(R.id.rv_list);
+    static List<String> rows(Activity act, int listId) {
+        RecyclerView rv = act.findViewById(listId);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -128,14 +130,14 @@ public class FoodMenuTest {
         Actweb_Main main = Robolectric.buildActivity(Actweb_Main.class, new Intent().putExtra("url", TestEnv.server.baseUrl())).setup().get();
         ((Actweb_Main.DemoJavaScriptInterface) shadowOf((WebView) main.findViewById(R.id.webView)).getJavascriptInterface("finish")).openFoodMenu(1);
         Activity act = Robolectric.buildActivity(FoodMenuActivity.class, next()).setup().get();
-        TestEnv.until(() -> rows(act).size() == 4);
-        assertEquals(Arrays.asList("红烧肉", "宫保鸡丁", "小米粥", "肉包子"), rows(act));
+        TestEnv.until(() -> rows(act, R.id.rv_list).size() == 4);
+        assertEquals(Arrays.asList("红烧肉", "宫保鸡丁", "小米粥", "肉包子"), rows(act, R.id.rv_list));
         TabLayout tabs = act.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("热菜", tabs.getTabAt(2).getText());
         tabs.getTabAt(2).select();
-        TestEnv.until(() -> rows(act).size() == 2);
-        assertEquals(Arrays.asList("红烧肉", "宫保鸡丁"), rows(act));
+        TestEnv.until(() -> rows(act, R.id.rv_list).size() == 2);
+        assertEquals(Arrays.asList("红烧肉", "宫保鸡丁"), rows(act, R.id.rv_list));
     }
 
     @Test
@@ -157,9 +159,9 @@ public class FoodMenuTest {
     public void editSavesNamePriceTasteAndCategory() {
         Activity act = Robolectric.buildActivity(FoodMenuEditActivity.class, new Intent().putExtra("id", 1).putExtra("type", 1)).setup().get();
         ImageView cover = act.findViewById(R.id.img_pic);
-        Drawable placeholder = cover.getDrawable();
         GridView grid = act.findViewById(R.id.rv_photo);
-        TestEnv.until(() -> cover.getDrawable() != placeholder && grid.getAdapter().getCount() == 2);
+        TestEnv.until(() -> cover.getDrawable() != null && shadowOf(cover.getDrawable()).getCreatedFromResId() != R.mipmap.photo_image
+                && grid.getAdapter().getCount() == 2);
         ((EditText) act.findViewById(R.id.et_name)).setText("红烧肉（大份）");
         ((EditText) act.findViewById(R.id.et_price)).setText("20.50");
         pick(act, R.id.et_kw, 0, 2);
@@ -203,12 +205,12 @@ public class FoodMenuTest {
     @Test
     public void deleteAsksFirstThenReloads() {
         Activity act = Robolectric.buildActivity(FoodMenuActivity.class, new Intent().putExtra("id", 1)).setup().get();
-        TestEnv.until(() -> rows(act).size() == 4);
+        TestEnv.until(() -> rows(act, R.id.rv_list).size() == 4);
         RecyclerView rv = act.findViewById(R.id.rv_list);
         rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         assertFalse(dish(1).deleted);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        TestEnv.until(() -> rows(act).size() == 3);
+        TestEnv.until(() -> rows(act, R.id.rv_list).size() == 3);
         assertTrue(dish(1).deleted);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }

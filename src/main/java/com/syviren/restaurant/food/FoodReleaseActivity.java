@@ -75,6 +75,7 @@ public class FoodReleaseActivity extends BaseActivity {
     private OptionsPickerView pickerView;
 
     private FoodReleaseAdapter adapter;
+    private FoodReleaseAdapter.OnItemListener itemListener;
     /**
      * own_list, fast_list, lunch_list and dinner_list hold the chosen dishes for types 0 to 3;
      * all_list is only a scratch list, refilled with the other three lists before the type 0
@@ -115,7 +116,7 @@ public class FoodReleaseActivity extends BaseActivity {
         rv_dinner.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new FoodReleaseAdapter(this, all_list);
-        adapter.setOnItemListener(new FoodReleaseAdapter.OnItemListener() {
+        adapter.setOnItemListener(itemListener = new FoodReleaseAdapter.OnItemListener() {
             @Override
             public void onItemClicked(int position,int type) {
                 // The type from the adapter picks which list the position indexes; a dish detail
@@ -404,7 +405,8 @@ public class FoodReleaseActivity extends BaseActivity {
                         value.setType(0);
                         own_list.add(value);
                     }
-                    adapter.setList(own_list);
+                    adapter = new FoodReleaseAdapter(this, own_list);
+                    adapter.setOnItemListener(itemListener);
                     rv_all.setAdapter(adapter);
                 }
                 break;
@@ -417,7 +419,8 @@ public class FoodReleaseActivity extends BaseActivity {
                         value.setType(1);
                         fast_list.add(value);
                     }
-                    adapter.setList(fast_list);
+                    adapter = new FoodReleaseAdapter(this, fast_list);
+                    adapter.setOnItemListener(itemListener);
                     rv_breakfast.setAdapter(adapter);
                 }
                 break;
@@ -430,7 +433,8 @@ public class FoodReleaseActivity extends BaseActivity {
                         value.setType(2);
                         lunch_list.add(value);
                     }
-                    adapter.setList(lunch_list);
+                    adapter = new FoodReleaseAdapter(this, lunch_list);
+                    adapter.setOnItemListener(itemListener);
                     rv_lunch.setAdapter(adapter);
                 }
                 break;
@@ -443,7 +447,8 @@ public class FoodReleaseActivity extends BaseActivity {
                         value.setType(3);
                         dinner_list.add(value);
                     }
-                    adapter.setList(dinner_list);
+                    adapter = new FoodReleaseAdapter(this, dinner_list);
+                    adapter.setOnItemListener(itemListener);
                     rv_dinner.setAdapter(adapter);
                 }
                 break;

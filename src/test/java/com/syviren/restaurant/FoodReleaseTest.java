@@ -1,0 +1,167 @@
+package com.syviren.restaurant;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syviren.backend.State;
+import com.syviren.entity.MenuDetail;
+import com.syviren.restaurant.food.FoodDateActivity;
+import com.syviren.restaurant.food.FoodLimintActivity;
+import com.syviren.restaurant.food.FoodMenuSelectActivity;
+import com.syviren.restaurant.food.FoodReleaseActivity;
+import com.syviren.webservice.SimpleStatus;
+import com.syviren.webservice.service.food.WSOGetTakeoutMenuDetailNewLemon;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.syviren.restaurant.FoodMenuTest.rows;
+import static com.syviren.restaurant.FoodMenuTest.text;
+import static com.syviren.restaurant.LaunchTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoodReleaseTest {
+
+    private final String today = LocalDate.now().toString();
+
+    @Before
+    public void setUp() {
+        TestEnv.start();
+        TestEnv.login("13800000003", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.until(() -> true);
+        TestEnv.stop();
+    }
+
+    private static Activity release(Intent intent) {
+        Activity act = Robolectric.buildActivity(FoodReleaseActivity.class, intent).setup().get();
+        TestEnv.until(() -> text(act, R.id.tv_ct).equals("第一食堂"));
+        return act;
+    }
+
+    /** Opens the screen the view starts for a result and returns it with the request. */
+    private static Activity open(Activity from, int viewId, Class<? extends Activity> screen, ShadowActivity.IntentForResult[] started) {
+        TestEnv.until(() -> true);
+        from.findViewById(viewId).performClick();
+        started[0] = shadowOf(from).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(screen, started[0].intent).setup().get();
+    }
+
+    private static void answer(Activity from, Activity screen, ShadowActivity.IntentForResult started) {
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Ticks the dishes at the positions in the picker that the view opens. */
+    private static void pickDishes(Activity act, int viewId, int... positions) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Activity select = open(act, viewId, FoodMenuSelectActivity.class, started);
+        RecyclerView rv = select.findViewById(R.id.rv_list);
+        TestEnv.until(() -> rv.findViewHolderForAdapterPosition(positions[positions.length - 1]) != null);
+        for (int p : positions) {
+            rv.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.img_select).performClick();
+        }
+        select.findViewById(R.id.tv_submit).performClick();
+        answer(act, select, started[0]);
+    }
+
+    @Test
+    public void lunchWithTwoDishesIsPublishedForTodayAndOffered() {
+        Actweb_Main main = Robolectric.buildActivity(Actweb_Main.class, new Intent().putExtra("url", TestEnv.server.baseUrl())).setup().get();
+        ((Actweb_Main.DemoJavaScriptInterface) shadowOf((WebView) main.findViewById(R.id.webView)).getJavascriptInterface("finish")).openFoodRelease();
+        Activity act = release(next());
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Activity dates = open(act, R.id.tv_date, FoodDateActivity.class, started);
+        ListView lv = dates.findViewById(R.id.lv_list);
+        TestEnv.until(() -> lv.getAdapter().getItem(0).equals(today + "  已发布"));
+        lv.performItemClick(null, 0, 0);
+        answer(act, dates, started[0]);
+        assertEquals(today, text(act, R.id.tv_date));
+
+        pickDishes(act, R.id.img_lunch, 0, 1);
+        assertEquals(Arrays.asList("红烧肉", "宫保鸡丁"), rows(act, R.id.rv_lunch));
+        RecyclerView lunch = act.findViewById(R.id.rv_lunch);
+        TestEnv.until(() -> lunch.findViewHolderForAdapterPosition(0) != null);
+        TestEnv.until(() -> true);
+        lunch.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        started[0] = shadowOf(act).getNextStartedActivityForResult();
+        Activity limit = Robolectric.buildActivity(FoodLimintActivity.class, started[0].intent).setup().get();
+        ((EditText) limit.findViewById(R.id.et_total)).setText("8");
+        ((EditText) limit.findViewById(R.id.et_limit)).setText("1");
+        limit.findViewById(R.id.tv_submit).performClick();
+        answer(act, limit, started[0]);
+
+        TestEnv.until(() -> true);
+        act.findViewById(R.id.tv_right).performClick();
+        TestEnv.until(act::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        List<State.MenuLine> lines = TestEnv.server.state.menu(1, today);
+        assertEquals(2, lines.size());
+        assertEquals(2, lines.get(0).menu_type);
+        assertEquals(8, lines.get(0).takeout_total);
+        assertEquals(1, lines.get(0).takeout_limit);
+        assertEquals(2, lines.get(1).dish_id);
+        assertEquals(20, lines.get(1).takeout_total);
+
+        WSOGetTakeoutMenuDetailNewLemon menu = new WSOGetTakeoutMenuDetailNewLemon();
+        menu.reqData(1, 2, "");
+        assertEquals(SimpleStatus.SUCCESS, TestEnv.await(menu));
+        List<MenuDetail> offered = menu.getResponse().getDataBase().getMenu_detail();
+        assertEquals(2, offered.size());
+        assertEquals("红烧肉", offered.get(0).getDish_name());
+        assertEquals(8, offered.get(0).getTakeout_total());
+        assertEquals(1, offered.get(0).getTakeout_limit());
+    }
+
+    @Test
+    public void noDateOrNoDishIsRefused() {
+        Activity act = release(new Intent());
+        act.findViewById(R.id.tv_right).performClick();
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        act = release(new Intent().putExtra("date", today));
+        act.findViewById(R.id.tv_right).performClick();
+        assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, TestEnv.server.state.menu(1, today).size());
+    }
+
+    @Test
+    public void anotherRestaurantClearsThePicks() {
+        Activity act = release(new Intent().putExtra("date", today));
+        pickDishes(act, R.id.img_lunch, 0);
+        pickDishes(act, R.id.img_all, 1);
+        RecyclerView lunch = act.findViewById(R.id.rv_lunch);
+        RecyclerView all = act.findViewById(R.id.rv_all);
+        TestEnv.until(() -> true);
+        assertEquals(Arrays.asList("红烧肉"), rows(act, R.id.rv_lunch));
+        assertEquals(Arrays.asList("宫保鸡丁"), rows(act, R.id.rv_all));
+        assertEquals(1, lunch.getChildCount());
+        act.findViewById(R.id.tv_ct).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals("第二食堂", text(act, R.id.tv_ct));
+        TestEnv.until(() -> true);
+        assertEquals(0, lunch.getChildCount() + all.getChildCount());
+        act.findViewById(R.id.tv_right).performClick();
+        assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());
+    }
+}
