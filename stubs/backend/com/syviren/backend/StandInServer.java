@@ -254,8 +254,20 @@ public final class StandInServer {
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
         send(ex, 200, "text/html", page("智慧食堂", "<h1>智慧食堂</h1><p>url=" + esc(q.getOrDefault("url", ""))
                 + " s=" + esc(q.getOrDefault("s", "")) + "</p><p><a href=\"javascript:finish.openCanteen()\">食堂</a></p>"
+                + "<p><a href=\"javascript:finish.openWeb(2,0,'')\">智汇食堂</a></p><p><a href=\"javascript:finish.openChangePwd()\">修改密码</a></p>"
+                + "<p><a href=\"javascript:finish.openPwdChange()\">修改密码并重新登录</a></p>"
                 + "<p><a href=\"javascript:finish.openFoodMenu(1)\">菜谱</a></p>"
-                + "<p><a href=\"javascript:finish.openFoodRelease()\">菜品发布</a></p>"));
+                + "<p><a href=\"javascript:finish.openFoodRelease()\">菜品发布</a></p>"
+                + walletLinks()));
+    }
+
+    private String walletLinks() {
+        StringBuilder links = new StringBuilder();
+        synchronized (state) {
+            for (State.Wallet w : state.wallets)
+                links.append("<p><a href=\"javascript:finish.openWalletPwdUpdate(").append(w.wallet_id).append(")\">钱包").append(w.wallet_id).append(" 修改支付密码</a></p>");
+        }
+        return links.toString();
     }
 
     private void validLogin(HttpExchange ex, byte[] body) throws IOException {

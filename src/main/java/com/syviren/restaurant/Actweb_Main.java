@@ -20,6 +20,9 @@ import com.syviren.restaurant.base.ActBase;
 import com.syviren.restaurant.food.FoodMainActivity;
 import com.syviren.restaurant.food.FoodMenuActivity;
 import com.syviren.restaurant.food.FoodReleaseActivity;
+import com.syviren.restaurant.pwd.ActChangePwd;
+import com.syviren.restaurant.pwd.PwdChangeActivity;
+import com.syviren.restaurant.wallet.WalletPwdUpdateActivity;
 import com.syviren.util.SystemConst;
 import com.syviren.util.SystemEnv;
 import com.syviren.util.UIUtil;
@@ -143,11 +146,57 @@ public class Actweb_Main extends ActBase {
         }
 
         /**
+         * 网页模块：type 见 ActWeb，type 3 带公告 noticeId，type 6 带页面 postUrl
+         */
+        @JavascriptInterface
+        public void openWeb(int type, int noticeId, String postUrl) {
+            startActivity(new Intent(Actweb_Main.this, ActWeb.class).putExtra("type", type)
+                    .putExtra("noticeId", noticeId).putExtra("postUrl", postUrl));
+        }
+
+        /**
+         * 修改密码后用新密码重新登录
+         */
+        @JavascriptInterface
+        public void openChangePwd() {
+            startWithUserHost(new Intent(Actweb_Main.this, ActChangePwd.class));
+        }
+
+        /**
+         * 修改密码后需重新登录，密码规则按当前单位
+         */
+        @JavascriptInterface
+        public void openPwdChange() {
+            startWithUserHost(new Intent(Actweb_Main.this, PwdChangeActivity.class).putExtra("domain", SystemEnv.getDomain()));
+        }
+
+        private void startWithUserHost(Intent intent) {
+            LoginUserNew userNew = SystemEnv.getUserNew();
+            if (userNew != null && !TextUtils.isEmpty(userNew.getWebservieurl())) {
+                SystemEnv.setHost(userNew.getWebservieurl());
+            }
+            startActivity(intent);
+        }
+
+        /**
+         * 修改钱包支付密码：未登录先登录
+         */
+        @JavascriptInterface
+        public void openWalletPwdUpdate(int walletId) {
+            LoginUser user = SystemEnv.getUser();
+            if (user == null || TextUtils.isEmpty(user.getToken())) {
+                startActivity(new Intent(Actweb_Main.this, ActLogin.class));
+            } else {
+                startWithUserHost(new Intent(Actweb_Main.this, WalletPwdUpdateActivity.class).putExtra("id", walletId));
+            }
+        }
+
+        /**
          * 菜谱：餐厅 restaurantId 的菜品
          */
         @JavascriptInterface
         public void openFoodMenu(int restaurantId) {
-            startActivity(new Intent(Actweb_Main.this, FoodMenuActivity.class).putExtra("id", restaurantId));
+            startWithUserHost(new Intent(Actweb_Main.this, FoodMenuActivity.class).putExtra("id", restaurantId));
         }
 
         /**
@@ -155,7 +204,7 @@ public class Actweb_Main extends ActBase {
          */
         @JavascriptInterface
         public void openFoodRelease() {
-            startActivity(new Intent(Actweb_Main.this, FoodReleaseActivity.class));
+            startWithUserHost(new Intent(Actweb_Main.this, FoodReleaseActivity.class));
         }
     }
 }

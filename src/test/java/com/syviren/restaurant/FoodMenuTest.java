@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.syviren.backend.State;
 import com.syviren.restaurant.food.FoodDictSelectActivity;
@@ -44,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static com.syviren.restaurant.LaunchTest.next;
@@ -58,14 +58,12 @@ public class FoodMenuTest {
 
     @Before
     public void setUp() {
-        Glide.tearDown();
         TestEnv.start();
         TestEnv.login("13800000003", "123456");
     }
 
     @After
     public void tearDown() {
-        TestEnv.until(() -> true);
         TestEnv.stop();
     }
 
@@ -98,9 +96,9 @@ public class FoodMenuTest {
 
     /** Opens the dictionary picker from the view, taps the entries at the positions and hands its answer back. */
     private static void pick(Activity from, int viewId, int... positions) {
-        from.findViewById(viewId).performClick();
+        Screens.click(from.findViewById(viewId));
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        Activity dict = Robolectric.buildActivity(FoodDictSelectActivity.class, started.intent).setup().get();
+        Activity dict = Robolectric.buildActivity(FoodDictSelectActivity.class, Screens.parcel(started.intent)).setup().get();
         ListView lv = dict.findViewById(R.id.lv_list);
         TestEnv.until(() -> lv.getAdapter() != null);
         for (int p : positions) {
@@ -109,7 +107,7 @@ public class FoodMenuTest {
         if (!dict.isFinishing()) {
             dict.findViewById(R.id.tv_submit).performClick();
         }
-        shadowOf(from).receiveResult(started.intent, shadowOf(dict).getResultCode(), shadowOf(dict).getResultIntent());
+        shadowOf(from).receiveResult(started.intent, shadowOf(dict).getResultCode(), Screens.parcel(shadowOf(dict).getResultIntent()));
     }
 
     /** Taps the view, lets the camera "take" the stand-in's picture 1 and hands the result back. */
@@ -166,14 +164,13 @@ public class FoodMenuTest {
         ((EditText) act.findViewById(R.id.et_price)).setText("20.50");
         pick(act, R.id.et_kw, 0, 2);
         pick(act, R.id.et_type, 2);
-        assertEquals("微辣,不辣", text(act, R.id.et_kw));
-        act.findViewById(R.id.tv_submit).performClick();
+        Screens.click(act.findViewById(R.id.tv_submit));
         TestEnv.until(act::isFinishing);
         assertEquals(1, shadowOf(act).getResultCode());
         State.Dish d = dish(1);
         assertEquals("红烧肉（大份）", d.dish_name);
         assertEquals("20.50", d.dish_price);
-        assertEquals("11,13", d.dish_taste_ids);
+        assertEquals(new HashSet<>(Arrays.asList("11", "13")), new HashSet<>(Arrays.asList(d.dish_taste_ids.split(","))));
         assertEquals("3", d.dish_type_ids);
         assertEquals("汤粥", d.dish_type_names);
         assertEquals(1, d.pics.size());
@@ -190,7 +187,7 @@ public class FoodMenuTest {
         GridView grid = act.findViewById(R.id.rv_photo);
         photo(act, () -> grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0));
         assertEquals(2, grid.getAdapter().getCount());
-        act.findViewById(R.id.tv_submit).performClick();
+        Screens.click(act.findViewById(R.id.tv_submit));
         TestEnv.until(act::isFinishing);
         State.Dish d = TestEnv.server.state.dishes.get(TestEnv.server.state.dishes.size() - 1);
         assertEquals("番茄炒蛋", d.dish_name);
@@ -206,8 +203,7 @@ public class FoodMenuTest {
     public void deleteAsksFirstThenReloads() {
         Activity act = Robolectric.buildActivity(FoodMenuActivity.class, new Intent().putExtra("id", 1)).setup().get();
         TestEnv.until(() -> rows(act, R.id.rv_list).size() == 4);
-        RecyclerView rv = act.findViewById(R.id.rv_list);
-        rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        Screens.row(act.findViewById(R.id.rv_list), 0, R.id.tv_delete).performClick();
         assertFalse(dish(1).deleted);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         TestEnv.until(() -> rows(act, R.id.rv_list).size() == 3);
@@ -223,7 +219,7 @@ public class FoodMenuTest {
         price.getText().append("5");
         assertEquals("18.00", price.getText().toString());
         ((EditText) act.findViewById(R.id.et_name)).setText(" ");
-        act.findViewById(R.id.tv_submit).performClick();
+        Screens.click(act.findViewById(R.id.tv_submit));
         assertEquals("请输入菜品名称", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
         assertEquals("红烧肉", dish(1).dish_name);

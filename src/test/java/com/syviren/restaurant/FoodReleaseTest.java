@@ -51,7 +51,6 @@ public class FoodReleaseTest {
 
     @After
     public void tearDown() {
-        TestEnv.until(() -> true);
         TestEnv.stop();
     }
 
@@ -63,26 +62,23 @@ public class FoodReleaseTest {
 
     /** Opens the screen the view starts for a result and returns it with the request. */
     private static Activity open(Activity from, int viewId, Class<? extends Activity> screen, ShadowActivity.IntentForResult[] started) {
-        TestEnv.until(() -> true);
-        from.findViewById(viewId).performClick();
+        Screens.click(from.findViewById(viewId));
         started[0] = shadowOf(from).getNextStartedActivityForResult();
-        return Robolectric.buildActivity(screen, started[0].intent).setup().get();
+        return Robolectric.buildActivity(screen, Screens.parcel(started[0].intent)).setup().get();
     }
 
     private static void answer(Activity from, Activity screen, ShadowActivity.IntentForResult started) {
-        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), Screens.parcel(shadowOf(screen).getResultIntent()));
     }
 
     /** Ticks the dishes at the positions in the picker that the view opens. */
     private static void pickDishes(Activity act, int viewId, int... positions) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         Activity select = open(act, viewId, FoodMenuSelectActivity.class, started);
-        RecyclerView rv = select.findViewById(R.id.rv_list);
-        TestEnv.until(() -> rv.findViewHolderForAdapterPosition(positions[positions.length - 1]) != null);
         for (int p : positions) {
-            rv.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.img_select).performClick();
+            Screens.row(select.findViewById(R.id.rv_list), p, R.id.img_select).performClick();
         }
-        select.findViewById(R.id.tv_submit).performClick();
+        Screens.click(select.findViewById(R.id.tv_submit));
         answer(act, select, started[0]);
     }
 
@@ -101,19 +97,15 @@ public class FoodReleaseTest {
 
         pickDishes(act, R.id.img_lunch, 0, 1);
         assertEquals(Arrays.asList("红烧肉", "宫保鸡丁"), rows(act, R.id.rv_lunch));
-        RecyclerView lunch = act.findViewById(R.id.rv_lunch);
-        TestEnv.until(() -> lunch.findViewHolderForAdapterPosition(0) != null);
-        TestEnv.until(() -> true);
-        lunch.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        Screens.row(act.findViewById(R.id.rv_lunch), 0, R.id.tv_edit).performClick();
         started[0] = shadowOf(act).getNextStartedActivityForResult();
-        Activity limit = Robolectric.buildActivity(FoodLimintActivity.class, started[0].intent).setup().get();
+        Activity limit = Robolectric.buildActivity(FoodLimintActivity.class, Screens.parcel(started[0].intent)).setup().get();
         ((EditText) limit.findViewById(R.id.et_total)).setText("8");
         ((EditText) limit.findViewById(R.id.et_limit)).setText("1");
         limit.findViewById(R.id.tv_submit).performClick();
         answer(act, limit, started[0]);
 
-        TestEnv.until(() -> true);
-        act.findViewById(R.id.tv_right).performClick();
+        Screens.click(act.findViewById(R.id.tv_right));
         TestEnv.until(act::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         List<State.MenuLine> lines = TestEnv.server.state.menu(1, today);
@@ -156,7 +148,7 @@ public class FoodReleaseTest {
         assertEquals(Arrays.asList("红烧肉"), rows(act, R.id.rv_lunch));
         assertEquals(Arrays.asList("宫保鸡丁"), rows(act, R.id.rv_all));
         assertEquals(1, lunch.getChildCount());
-        act.findViewById(R.id.tv_ct).performClick();
+        Screens.click(act.findViewById(R.id.tv_ct));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("第二食堂", text(act, R.id.tv_ct));
         TestEnv.until(() -> true);

@@ -2,18 +2,16 @@ package com.syviren.restaurant.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-
-import com.syviren.restaurant.R;
 
 import java.util.List;
 
 /**
- * 九宫格本地图片，最多显示 max 格（列表末尾是“添加图片”格，满了就不再显示）
+ * 照片网格：显示本地位图，最多 max 格（末尾的“添加照片”图满额时不再显示）
  */
 public class BitmapAadater extends BaseAdapter {
 
@@ -44,10 +42,14 @@ public class BitmapAadater extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_photo, parent, false);
+        ImageView img = (ImageView) convertView;
+        if (img == null) {
+            img = new ImageView(context);
+            img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            img.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                    (int) (context.getResources().getDisplayMetrics().density * 72)));
         }
-        ((ImageView) convertView).setImageBitmap(list.get(position));
-        return convertView;
+        img.setImageBitmap(list.get(position));
+        return img;
     }
 }
