@@ -3,6 +3,7 @@ package com.syviren.restaurant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -72,7 +73,7 @@ public class FoodReleaseTest {
     }
 
     /** Ticks the dishes at the positions in the picker that the view opens. */
-    private static void pickDishes(Activity act, int viewId, int... positions) {
+    private static Activity pickDishes(Activity act, int viewId, int... positions) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         Activity select = open(act, viewId, FoodMenuSelectActivity.class, started);
         for (int p : positions) {
@@ -80,6 +81,7 @@ public class FoodReleaseTest {
         }
         Screens.click(select.findViewById(R.id.tv_submit));
         answer(act, select, started[0]);
+        return select;
     }
 
     @Test
@@ -141,7 +143,8 @@ public class FoodReleaseTest {
     public void anotherRestaurantClearsThePicks() {
         Activity act = release(new Intent().putExtra("date", today));
         pickDishes(act, R.id.img_lunch, 0);
-        pickDishes(act, R.id.img_all, 1);
+        Activity allDay = pickDishes(act, R.id.img_all, 1);
+        assertEquals(View.VISIBLE, Screens.row(allDay.findViewById(R.id.rv_list), 0, R.id.tv_state).getVisibility());
         RecyclerView lunch = act.findViewById(R.id.rv_lunch);
         RecyclerView all = act.findViewById(R.id.rv_all);
         TestEnv.until(() -> true);
