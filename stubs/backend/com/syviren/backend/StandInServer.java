@@ -256,6 +256,8 @@ public final class StandInServer {
                 + " s=" + esc(q.getOrDefault("s", "")) + "</p><p><a href=\"javascript:finish.openCanteen()\">食堂</a></p>"
                 + "<p><a href=\"javascript:finish.openWeb(2,0,'')\">智汇食堂</a></p><p><a href=\"javascript:finish.openChangePwd()\">修改密码</a></p>"
                 + "<p><a href=\"javascript:finish.openPwdChange()\">修改密码并重新登录</a></p>"
+                + "<p><a href=\"javascript:finish.openFoodMenu(1)\">菜谱</a></p>"
+                + "<p><a href=\"javascript:finish.openFoodRelease()\">菜品发布</a></p>"
                 + walletLinks()));
     }
 

@@ -18,6 +18,8 @@ import com.syviren.entity.login.LoginUser;
 import com.syviren.entity.login.LoginUserNew;
 import com.syviren.restaurant.base.ActBase;
 import com.syviren.restaurant.food.FoodMainActivity;
+import com.syviren.restaurant.food.FoodMenuActivity;
+import com.syviren.restaurant.food.FoodReleaseActivity;
 import com.syviren.restaurant.pwd.ActChangePwd;
 import com.syviren.restaurant.pwd.PwdChangeActivity;
 import com.syviren.restaurant.wallet.WalletPwdUpdateActivity;
@@ -187,6 +189,22 @@ public class Actweb_Main extends ActBase {
             } else {
                 startWithUserHost(new Intent(Actweb_Main.this, WalletPwdUpdateActivity.class).putExtra("id", walletId));
             }
+        }
+
+        /**
+         * 菜谱：餐厅 restaurantId 的菜品
+         */
+        @JavascriptInterface
+        public void openFoodMenu(int restaurantId) {
+            startWithUserHost(new Intent(Actweb_Main.this, FoodMenuActivity.class).putExtra("id", restaurantId));
+        }
+
+        /**
+         * 菜品发布
+         */
+        @JavascriptInterface
+        public void openFoodRelease() {
+            startWithUserHost(new Intent(Actweb_Main.this, FoodReleaseActivity.class));
         }
     }
 }

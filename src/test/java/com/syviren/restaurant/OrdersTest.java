@@ -85,6 +85,8 @@ public class OrdersTest {
         main = myOrders(0);
         RecyclerView list = list(main);
         assertEquals(15, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TestEnv.until(() -> list.getAdapter().getItemCount() == 16);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.syviren.backend.StandInServer;
 import com.syviren.backend.State;
 import com.syviren.entity.food.FoodOrderInfo;
@@ -24,7 +26,9 @@ import com.syviren.webservice.service.food.WSOCheckMyWalletPayPwdLemon;
 import com.syviren.webservice.service.food.WSOSaveTakeoutOrderNewLemon;
 import com.syviren.webservice.service.food.WSOUseVirtualWalletPayLemon;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in web service for a test and points the app at it. */
@@ -48,7 +52,19 @@ public final class TestEnv {
         SystemEnv.RemovePrj();
         SystemEnv.clearHost();
         SystemEnv.deleteDefaultSharedPreferences();
+        forgetFileRoots();
         return server;
+    }
+
+    /** FileProvider keeps the file roots of the first test that took a photo; each test has its own app directories. */
+    private static void forgetFileRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void stop() {
