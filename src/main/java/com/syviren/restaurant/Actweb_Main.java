@@ -129,10 +129,6 @@ public class Actweb_Main extends ActBase {
          */
         @JavascriptInterface
         public void openCanteen() {
-            LoginUserNew userNew = SystemEnv.getUserNew();
-            if (userNew != null && !TextUtils.isEmpty(userNew.getWebservieurl())) {
-                SystemEnv.setHost(userNew.getWebservieurl());
-            }
             LoginUser user = SystemEnv.getUser();
             Class<?> toClass;
             if (user == null || TextUtils.isEmpty(user.getToken())) {
@@ -142,7 +138,7 @@ public class Actweb_Main extends ActBase {
             } else {
                 toClass = FoodMainActivity.class;
             }
-            startActivity(new Intent(Actweb_Main.this, toClass));
+            startWithUserHost(new Intent(Actweb_Main.this, toClass));
         }
 
         /**
