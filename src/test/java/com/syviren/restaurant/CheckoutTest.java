@@ -32,10 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
 import java.util.List;
-import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -43,18 +40,9 @@ public class CheckoutTest {
     private FoodMainActivity main;
     private RecyclerView list;
     private View bar;
-    private TimeZone zone;
-
-    /** An order time must lie 30 minutes ahead on the same day, so the tests run at ten in the morning, local time. */
-    static TimeZone awayFromMidnight() {
-        TimeZone old = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(10 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
-        return old;
-    }
 
     @Before
     public void setUp() {
-        zone = awayFromMidnight();
         TestEnv.start();
         TestEnv.login("13800000001", "123456");
         main = Robolectric.buildActivity(FoodMainActivity.class).setup().get();
@@ -66,7 +54,6 @@ public class CheckoutTest {
     @After
     public void tearDown() {
         TestEnv.stop();
-        TimeZone.setDefault(zone);
     }
 
     /** 小米粥 and 肉包子 in the canteen tab's cart, then 去结算: the checkout page. */

@@ -47,6 +47,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import static com.syviren.restaurant.LaunchTest.next;
+import static com.syviren.restaurant.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,10 +80,6 @@ public class FoodMenuTest {
             names.add(((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
         }
         return names;
-    }
-
-    static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     static State.Dish dish(int id) {

@@ -3,6 +3,7 @@ package com.syviren.restaurant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.syviren.restaurant.FoodMenuTest.rows;
-import static com.syviren.restaurant.FoodMenuTest.text;
+import static com.syviren.restaurant.Screens.text;
 import static com.syviren.restaurant.LaunchTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,11 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FoodReleaseTest {
 
-    private final String today = LocalDate.now().toString();
+    private String today;
 
     @Before
     public void setUp() {
         TestEnv.start();
+        today = LocalDate.now().toString();
         TestEnv.login("13800000003", "123456");
     }
 
@@ -147,14 +149,14 @@ public class FoodReleaseTest {
         assertEquals(View.VISIBLE, Screens.row(allDay.findViewById(R.id.rv_list), 0, R.id.tv_state).getVisibility());
         RecyclerView lunch = act.findViewById(R.id.rv_lunch);
         RecyclerView all = act.findViewById(R.id.rv_all);
-        TestEnv.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("红烧肉"), rows(act, R.id.rv_lunch));
         assertEquals(Arrays.asList("宫保鸡丁"), rows(act, R.id.rv_all));
         assertEquals(1, lunch.getChildCount());
         Screens.click(act.findViewById(R.id.tv_ct));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("第二食堂", text(act, R.id.tv_ct));
-        TestEnv.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, lunch.getChildCount() + all.getChildCount());
         act.findViewById(R.id.tv_right).performClick();
         assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,6 @@ package com.syviren.restaurant;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -101,11 +100,7 @@ public class LaunchTest {
             // the stand-in answers only after this block, so the answer is handled below
             welcome = Robolectric.buildActivity(ActWelcome.class).setup().get();
         }
-        long end = System.currentTimeMillis() + 15000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestEnv.awaitPost();
         assertFalse(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }

@@ -2,6 +2,7 @@ package com.syviren.restaurant;
 
 import static com.syviren.restaurant.LaunchTest.next;
 import static com.syviren.restaurant.Screens.click;
+import static com.syviren.restaurant.Screens.open;
 import static com.syviren.restaurant.Screens.text;
 import static com.syviren.restaurant.Screens.toast;
 import static com.syviren.restaurant.Screens.top;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -41,11 +41,9 @@ public class PaymentTest {
     private State state;
     private State.Wallet wallet;
     private FoodInfoActivity info;
-    private TimeZone zone;
 
     @Before
     public void setUp() {
-        zone = CheckoutTest.awayFromMidnight();
         state = TestEnv.start().state;
         TestEnv.login("13800000001", "123456");
         wallet = state.wallets.get(0);
@@ -60,7 +58,6 @@ public class PaymentTest {
     @After
     public void tearDown() {
         TestEnv.stop();
-        TimeZone.setDefault(zone);
     }
 
     private void payWithWallet(String pwd) {
@@ -68,11 +65,6 @@ public class PaymentTest {
         click(top(info).findViewById(R.id.tv_submit));
         TestEnv.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pwd_tv)).setText(pwd);
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, Screens.parcel(intent)).setup().get();
     }
 
     private static void enter(Activity screen, int id, String text) {

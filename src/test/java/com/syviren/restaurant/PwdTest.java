@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.syviren.restaurant.pwd.ActChangePwd;
 import com.syviren.restaurant.pwd.ForgetActivity;
@@ -24,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.syviren.restaurant.LaunchTest.next;
+import static com.syviren.restaurant.Screens.open;
+import static com.syviren.restaurant.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,12 +48,6 @@ public class PwdTest {
         return (Actweb_Main.DemoJavaScriptInterface) shadowOf((WebView) main.findViewById(R.id.webView)).getJavascriptInterface("finish");
     }
 
-    private static <T extends Activity> T start(Class<T> cls) {
-        Intent intent = next();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private static void submit(Activity act, int button, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             ((EditText) act.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
@@ -60,15 +55,11 @@ public class PwdTest {
         act.findViewById(button).performClick();
     }
 
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void changePasswordThenLogsInWithTheNewOne() {
         TestEnv.login("13800000002", "123456");
         portal().openChangePwd();
-        ActChangePwd act = start(ActChangePwd.class);
+        ActChangePwd act = open(ActChangePwd.class, next());
         submit(act, R.id.tv_submit, R.id.et_mima1, "123456", R.id.et_mima2, "Abc123", R.id.et_mima3, "Abc123");
         TestEnv.until(act::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
@@ -96,7 +87,7 @@ public class PwdTest {
         TestEnv.login("13800000002", "123456");
         SystemEnv.saveDomain("sunchungtest");
         portal().openPwdChange();
-        PwdChangeActivity act = start(PwdChangeActivity.class);
+        PwdChangeActivity act = open(PwdChangeActivity.class, next());
         submit(act, R.id.tv_submit, R.id.et_mima1, "123456", R.id.et_mima2, "Abc123", R.id.et_mima3, "Abc123");
         assertEquals("至少12位（包含大小写字母、数字及特殊字符）！", text(act, R.id.tv_mima2));
         submit(act, R.id.tv_submit, R.id.et_mima2, "Abcdefgh123#", R.id.et_mima3, "Abcdefgh123#");
@@ -109,13 +100,13 @@ public class PwdTest {
     public void forgottenPasswordIsResetWithTheSentCode() {
         ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
         login.findViewById(R.id.tv_forget).performClick();
-        ForgetActivity forget = start(ForgetActivity.class);
+        ForgetActivity forget = open(ForgetActivity.class, next());
         assertEquals("inhe8shitangt", text(forget, R.id.forget_domail));
         submit(forget, R.id.forget_btn, R.id.forget_phone, "13800000001");
         TestEnv.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
-        VerificationActivity verify = start(VerificationActivity.class);
+        VerificationActivity verify = open(VerificationActivity.class, next());
         verify.findViewById(R.id.getYZM).performClick();
         TestEnv.until(() -> ReflectionHelpers.getField(verify, "token") != null);
         String code = TestEnv.server.state.lastCode("13800000001");
@@ -123,7 +114,7 @@ public class PwdTest {
         TestEnv.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         submit(verify, R.id.forget_btn, R.id.forget_yzm, code);
 
-        ForgetPswActivity reset = start(ForgetPswActivity.class);
+        ForgetPswActivity reset = open(ForgetPswActivity.class, next());
         submit(reset, R.id.tv_submit, R.id.et_mima2, "Abc123", R.id.et_mima3, "Abc123");
         TestEnv.until(reset::isFinishing);
         assertEquals("123456", TestEnv.server.state.user("2001").pwd);

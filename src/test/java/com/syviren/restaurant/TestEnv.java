@@ -27,19 +27,28 @@ import com.syviren.webservice.service.food.WSOSaveTakeoutOrderNewLemon;
 import com.syviren.webservice.service.food.WSOUseVirtualWalletPayLemon;
 
 import java.lang.reflect.Field;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Collections;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in web service for a test and points the app at it. */
 public final class TestEnv {
     public static StandInServer server;
+    private static TimeZone zone;
 
     private TestEnv() {
     }
 
-    /** A fresh stand-in on a free port, and an app with nothing stored. */
+    /**
+     * A fresh stand-in on a free port, and an app with nothing stored. An order time must lie 30 minutes ahead on
+     * the same day and menus are for the day the stand-in starts, so tests run at ten in the morning, local time.
+     */
     public static StandInServer start() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(10 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         server = StandInServer.start(0);
         SystemConst.LOGIN_FIRST = server.baseUrl();
         SystemConst.DEFAULT_SERVER = server.baseUrl();
@@ -73,7 +82,20 @@ public final class TestEnv {
         if (server != null) {
             server.stop();
             server = null;
+            TimeZone.setDefault(zone);
         }
+    }
+
+    /** Waits until a worker posts its answer to the main looper, then runs it. */
+    public static void awaitPost() throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                fail("no answer posted");
+            }
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds. */

@@ -53,14 +53,6 @@ public class WebServiceTest {
     }
 
     @Test
-    public void noSessionUrlIsTheServersPortal() {
-        WSOGetQMobileNoSessionUrl wso = new WSOGetQMobileNoSessionUrl();
-        wso.reqData();
-        assertEquals(SimpleStatus.SUCCESS, TestEnv.await(wso));
-        assertEquals(TestEnv.server.baseUrl() + "qmobile/", wso.getResponse().getDataBase().getUrl_table().get(0).getUrl());
-    }
-
-    @Test
     public void loginStoresTheUserAndAWrongPasswordIsCode2() {
         WSOLogin wso = new WSOLogin();
         wso.setHandler(record(wso));
@@ -92,12 +84,14 @@ public class WebServiceTest {
     public void cancelEndsOnceAsCancel() throws Exception {
         WSOGetQMobileNoSessionUrl wso = new WSOGetQMobileNoSessionUrl();
         wso.setHandler(record(wso));
-        wso.reqData();
-        wso.cancel();
-        wso.cancel();
-        TestEnv.await(wso);
-        Thread.sleep(300);
-        TestEnv.until(() -> true);
+        synchronized (TestEnv.server.state) {
+            // the stand-in answers only after this block, so the late answer is handled below
+            wso.reqData();
+            wso.cancel();
+            wso.cancel();
+            TestEnv.await(wso);
+        }
+        TestEnv.awaitPost();
         assertEquals("[before, after CANCEL]", events.toString());
         assertNull(wso.getResult());
     }

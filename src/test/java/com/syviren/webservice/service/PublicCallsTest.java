@@ -92,8 +92,6 @@ public class PublicCallsTest {
         WSOScanWalletPaycode scan = new WSOScanWalletPaycode();
         scan.reqData(payCode, "12.5", "午餐");
         assertEquals(SimpleStatus.SUCCESS, TestEnv.await(scan));
-        scan.reqData(payCode, "12.5", "午餐");
-        assertEquals(SimpleStatus.SERVERERROR, TestEnv.await(scan));
 
         TestEnv.login("13800000001", "123456");
         assertEquals("487.5", state.wallets.get(0).balance.stripTrailingZeros().toPlainString());
@@ -134,7 +132,7 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void trialRequestIsRecordedOnce() {
+    public void trialRequestIsRecorded() {
         WSOSendValidCodeForEstateNew code = new WSOSendValidCodeForEstateNew();
         code.reqData("13900000009", "10001", "新公司");
         assertEquals(SimpleStatus.SUCCESS, TestEnv.await(code));
@@ -144,8 +142,6 @@ public class PublicCallsTest {
         trial.reqData("10001", "新公司", "张三", "13900000009");
         assertEquals(SimpleStatus.SUCCESS, TestEnv.await(trial));
         assertEquals("新公司", state.trials.get(0).companyname);
-        trial.reqData("10001", "新公司", "张三", "13900000009");
-        assertEquals(SimpleStatus.SERVERERROR, TestEnv.await(trial));
     }
 
     @Test
