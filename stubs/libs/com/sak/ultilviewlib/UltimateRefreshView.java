@@ -27,8 +27,6 @@ public class UltimateRefreshView extends FrameLayout {
     private static final int FOOTER = 2;
 
     private final int touchSlop;
-    private BaseHeaderAdapter headerAdapter;
-    private BaseFooterAdapter footerAdapter;
     private View header;
     private View footer;
     private OnHeaderRefreshListener headerListener;
@@ -48,14 +46,14 @@ public class UltimateRefreshView extends FrameLayout {
     }
 
     public void setBaseHeaderAdapter(BaseHeaderAdapter adapter) {
-        headerAdapter = adapter;
         header = adapter.getHeaderView();
+        header.setVisibility(INVISIBLE);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setBaseFooterAdapter(BaseFooterAdapter adapter) {
-        footerAdapter = adapter;
         footer = adapter.getFooterView();
+        footer.setVisibility(INVISIBLE);
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -68,20 +66,20 @@ public class UltimateRefreshView extends FrameLayout {
     }
 
     public void onHeaderRefreshComplete() {
-        if (headerAdapter != null) {
-            headerAdapter.headerRefreshComplete();
-        }
         reset();
     }
 
     public void onFooterRefreshComplete() {
-        if (footerAdapter != null) {
-            footerAdapter.footerRefreshComplete();
-        }
         reset();
     }
 
     private void reset() {
+        if (header != null) {
+            header.setVisibility(INVISIBLE);
+        }
+        if (footer != null) {
+            footer.setVisibility(INVISIBLE);
+        }
         refreshing = false;
         offset = 0;
         requestLayout();
@@ -90,7 +88,7 @@ public class UltimateRefreshView extends FrameLayout {
     private void headerRefresh() {
         refreshing = true;
         offset = header.getMeasuredHeight();
-        headerAdapter.headerRefreshing();
+        header.setVisibility(VISIBLE);
         requestLayout();
         headerListener.onHeaderRefresh(this);
     }
@@ -98,7 +96,7 @@ public class UltimateRefreshView extends FrameLayout {
     private void footerRefresh() {
         refreshing = true;
         offset = -footer.getMeasuredHeight();
-        footerAdapter.footerRefreshing();
+        footer.setVisibility(VISIBLE);
         requestLayout();
         footerListener.onFooterRefresh(this);
     }
@@ -174,21 +172,7 @@ public class UltimateRefreshView extends FrameLayout {
                     break;
                 }
                 int distance = (int) (ev.getY() - downY) / 2;
-                if (mode == HEADER) {
-                    offset = Math.max(distance, 0);
-                    if (offset >= header.getMeasuredHeight()) {
-                        headerAdapter.releaseViewToRefresh();
-                    } else {
-                        headerAdapter.pullViewToRefresh();
-                    }
-                } else {
-                    offset = Math.min(distance, 0);
-                    if (-offset >= footer.getMeasuredHeight()) {
-                        footerAdapter.releaseViewToRefresh();
-                    } else {
-                        footerAdapter.pullViewToRefresh();
-                    }
-                }
+                offset = mode == HEADER ? Math.max(distance, 0) : Math.min(distance, 0);
                 requestLayout();
                 break;
             case MotionEvent.ACTION_UP:

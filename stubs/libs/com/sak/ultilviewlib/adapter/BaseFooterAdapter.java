@@ -1,25 +1,18 @@
 // Stand-in for the UltimateRefreshView library (com.sak.ultilviewlib), which no registry here
-// serves: the view shown below the content while more is loaded, told of each state.
+// serves: holds the view that UltimateRefreshView shows below the content while more is loaded.
 package com.sak.ultilviewlib.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 public abstract class BaseFooterAdapter {
 
-    protected Context mContext;
+    private final View footerView;
 
-    public BaseFooterAdapter(Context context) {
-        mContext = context;
+    public BaseFooterAdapter(View footerView) {
+        this.footerView = footerView;
     }
 
-    public abstract View getFooterView();
-
-    public abstract void pullViewToRefresh();
-
-    public abstract void releaseViewToRefresh();
-
-    public abstract void footerRefreshing();
-
-    public abstract void footerRefreshComplete();
+    public View getFooterView() {
+        return footerView;
+    }
 }

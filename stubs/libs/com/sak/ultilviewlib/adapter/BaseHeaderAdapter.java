@@ -1,25 +1,18 @@
 // Stand-in for the UltimateRefreshView library (com.sak.ultilviewlib), which no registry here
-// serves: the view shown above the content while it is pulled down, told of each state.
+// serves: holds the view that UltimateRefreshView shows above the content while it refreshes.
 package com.sak.ultilviewlib.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 public abstract class BaseHeaderAdapter {
 
-    protected Context mContext;
+    private final View headerView;
 
-    public BaseHeaderAdapter(Context context) {
-        mContext = context;
+    public BaseHeaderAdapter(View headerView) {
+        this.headerView = headerView;
     }
 
-    public abstract View getHeaderView();
-
-    public abstract void pullViewToRefresh();
-
-    public abstract void releaseViewToRefresh();
-
-    public abstract void headerRefreshing();
-
-    public abstract void headerRefreshComplete();
+    public View getHeaderView() {
+        return headerView;
+    }
 }
