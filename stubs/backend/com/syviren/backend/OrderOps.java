@@ -236,7 +236,7 @@ final class OrderOps {
         Order o = find(c, c.s("ordernumber"));
         if (!o.paid) throw fail(5, "订单未支付");
         return c.db(1, "success_info", List.of(m("zhifu_money", State.money(o.money), "pay_codedate", o.pay_date,
-                "pay_code", o.order_number, "pay_method", 3)));
+                "pay_code", o.order_number)));
     }
 
     static Call restaurantOrders(Call c) {
