@@ -88,14 +88,14 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
     private Map<Integer, CommonDict> kwMap;
     private boolean selectPic;
     private Bitmap  imgPhoto;
-    private DishsTable table;
+    protected DishsTable table;
     private int  id;
     private List<String>  imageUrls;
     private List<Bitmap> bitmaps;
-    private String       dishTastes   = "";  //口味Id
-    private String       dishTypes;          //菜品类型Id
-    private String       dishTastesName = "";
-    private String       dishTypesName;
+    protected String     dishTastes   = "";  //口味Id
+    protected String     dishTypes;          //菜品类型Id
+    protected String     dishTastesName = "";
+    protected String     dishTypesName;
     public static final String TEMP_PHOTO = "temp_photo.png"; // 临时照片名
     public static final int TAKEPHOTO = 101; // 拍照标识
     public static final int PICKPHOTO = 102; // 图库选择标识
@@ -386,7 +386,7 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
         }
     }
 
-    private void onSubmit(String imgurl, List<String> pics_detail, SubmitFoodDish submitDish) {
+    protected void onSubmit(String imgurl, List<String> pics_detail, SubmitFoodDish submitDish) {
         WSOModifyDishRecords wsoModifyDishRecords = new WSOModifyDishRecords();
         wsoModifyDishRecords.setHandler(new SimpleHandler(new LoadingDialogHandler(FoodMenuEditActivity.this, wsoModifyDishRecords) {
             @Override
@@ -405,7 +405,7 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
         wsoModifyDishRecords.reqData(dishTastes, dishTastesName, dishTypes, dishTypesName, imgurl, pics_detail, submitDish);
     }
 
-    private void initData() {
+    protected void initData() {
         WSOGetOneDishRecord wsog = new WSOGetOneDishRecord();
         wsog.setHandler(new SimpleHandler(new DummyMessageHandler(FoodMenuEditActivity.this, wsog) {
             @Override
