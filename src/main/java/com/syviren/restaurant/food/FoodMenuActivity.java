@@ -232,9 +232,9 @@ public class FoodMenuActivity extends BaseActivity {
         wso.setHandler(new SimpleHandler(new DummyMessageHandler(this, wso) {
             @Override
             protected void doSuccess(WSOResponse<?> response) {
+                WSOGetDishRecordsInRestaurant wso = (WSOGetDishRecordsInRestaurant) this.wso;
                 // The clear happens before the null check, so a failed first page leaves the list
                 // empty.
-                WSOGetDishRecordsInRestaurant wso = (WSOGetDishRecordsInRestaurant) this.wso;
                 if (start == 0) all_list.clear();
                 if (wso.getResponse() == null || wso.getResponse().getDataBase() == null) {
                     UIUtil.doToast(R.string.data_fail);
