@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,10 +117,10 @@ public class OrdersTest {
         assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(state.order(no).order_id, intent.getIntExtra("id", 0));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, Screens.parcel(intent)).setup().get();
-        RecyclerView dishes = detail.findViewById(R.id.rv_dishes);
-        TestEnv.until(() -> dishes.getAdapter() != null && dishes.getAdapter().getItemCount() == 1);
-        assertEquals("小米粥", text(row(dishes, 0), R.id.tv_name));
-        assertEquals("x2", text(row(dishes, 0), R.id.tv_num));
+        LinearLayout dishes = detail.findViewById(R.id.ll_dishes);
+        TestEnv.until(() -> dishes.getChildCount() == 1);
+        assertEquals("小米粥", text(dishes.getChildAt(0), R.id.tv_name));
+        assertEquals("x2", text(dishes.getChildAt(0), R.id.tv_num));
         assertEquals("合计：¥ 6.00", text(detail.findViewById(R.id.tv_money)));
         assertEquals("待付款", text(detail.findViewById(R.id.tv_state)));
         assertTrue(text(detail.findViewById(R.id.tv_info)).contains("订单编号：" + no + "\n"));

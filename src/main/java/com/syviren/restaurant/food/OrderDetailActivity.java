@@ -2,20 +2,19 @@ package com.syviren.restaurant.food;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.syviren.common.handler.LoadingDialogHandler;
 import com.syviren.common.handler.SimpleHandler;
 import com.syviren.entity.EvalTable;
+import com.syviren.entity.MenuDetail;
 import com.syviren.entity.food.FoodOrder;
 import com.syviren.entity.food.GetFoodDataBase;
 import com.syviren.restaurant.App;
 import com.syviren.restaurant.R;
-import com.syviren.restaurant.adapter.food.FoodListAdapter;
 import com.syviren.restaurant.adapter.food.FoodOrderListAdapter;
 import com.syviren.restaurant.base.BaseActivity;
 import com.syviren.util.UIUtil;
@@ -92,9 +91,18 @@ public class OrderDetailActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.tv_info)).setText(info);
 
-        RecyclerView rv_dishes = findViewById(R.id.rv_dishes);
-        rv_dishes.setLayoutManager(new LinearLayoutManager(this));
-        rv_dishes.setAdapter(new FoodListAdapter(this, data.getOne_order_detail()));
+        LinearLayout ll_dishes = findViewById(R.id.ll_dishes);
+        ll_dishes.removeAllViews();
+        if (data.getOne_order_detail() != null) {
+            for (MenuDetail detail : data.getOne_order_detail()) {
+                View row = LayoutInflater.from(this).inflate(R.layout.item_order_dish, ll_dishes, false);
+                ((TextView) row.findViewById(R.id.tv_name)).setText(TextUtils.isEmpty(detail.getTaste_name())
+                        ? detail.getDish_name() : detail.getDish_name() + "（" + detail.getTaste_name() + "）");
+                ((TextView) row.findViewById(R.id.tv_num)).setText("x" + detail.getOrder_quality());
+                ((TextView) row.findViewById(R.id.tv_price)).setText("¥ " + detail.getDish_price());
+                ll_dishes.addView(row);
+            }
+        }
         ((TextView) findViewById(R.id.tv_money)).setText("合计：¥ " + order.getOrder_money());
 
         TextView tv_pj = findViewById(R.id.tv_pj);
