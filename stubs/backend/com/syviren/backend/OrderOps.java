@@ -124,8 +124,8 @@ final class OrderOps {
 
     static Map<String, Object> lineItem(OrderLine l) {
         return m("detail_id", l.detail_id, "menu_id", l.menu_total_id, "menu_total_id", l.menu_total_id, "dish_id", l.dish_id,
-                "dish_name", l.dish_name, "dish_priceunit", l.dish_priceunit, "dish_price", l.price, "num", l.qty, "order_quality", l.qty,
-                "taste_id", l.taste_id, "taste_name", l.taste_name, "tasteid", l.taste_id, "tasteName", l.taste_name,
+                "dish_name", l.dish_name, "dish_priceunit", l.dish_priceunit, "dish_price", l.price, "order_quality", l.qty,
+                "taste_id", l.taste_id, "taste_name", l.taste_name,
                 "menu_total_datetitle", l.date);
     }
 
