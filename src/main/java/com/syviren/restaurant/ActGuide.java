@@ -95,10 +95,11 @@ public class ActGuide extends AppCompatActivity {
                         float a=lastX-event.getX();
                         if (a>100){
 
-                           // Every move event past the threshold on the last page calls getUrl
-                           // again, so one swipe can start several requests.
+                           // On the last page one swipe calls getUrl once: lastX is moved out of
+                           // reach until the next finger down.
                            if (currentIndex==(viewlist.size()-1)){
                                getUrl();
+                               lastX=Integer.MIN_VALUE;
                            }
                         }
 

@@ -142,12 +142,17 @@ public class Actweb_Main extends ActBase {
         }
 
         /**
-         * 网页模块：type 见 ActWeb，type 3 带公告 noticeId，type 6 带页面 postUrl
+         * 网页模块：未登录先登录；type 见 ActWeb，type 3 带公告 noticeId，type 6 带页面 postUrl
          */
         @JavascriptInterface
         public void openWeb(int type, int noticeId, String postUrl) {
-            startActivity(new Intent(Actweb_Main.this, ActWeb.class).putExtra("type", type)
-                    .putExtra("noticeId", noticeId).putExtra("postUrl", postUrl));
+            LoginUser user = SystemEnv.getUser();
+            if (user == null || TextUtils.isEmpty(user.getToken())) {
+                startActivity(new Intent(Actweb_Main.this, ActLogin.class));
+            } else {
+                startActivity(new Intent(Actweb_Main.this, ActWeb.class).putExtra("type", type)
+                        .putExtra("noticeId", noticeId).putExtra("postUrl", postUrl));
+            }
         }
 
         /**

@@ -60,11 +60,16 @@ public class LaunchTest {
         pager.setCurrentItem(2, false);
         long t = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 250, 300, 0));
+        for (int x = 250; x > 0; x -= 50) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 450 - x, MotionEvent.ACTION_MOVE, x, 300, 0));
+        }
 
         Intent main = next();
         assertEquals(Actweb_Main.class.getName(), main.getComponent().getClassName());
         assertEquals(portal, main.getStringExtra("url"));
+        long end = System.currentTimeMillis() + 1000;
+        TestEnv.until(() -> System.currentTimeMillis() > end);
+        assertNull("one swipe opens one portal", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Activity web = Robolectric.buildActivity(Actweb_Main.class, main).setup().get();
         assertEquals(portal, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -33,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** J25 my orders by tab with paging, J26 an order's detail, J24 cancelling and J23 paying an unpaid order later. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,10 +82,7 @@ public class OrdersTest {
         main = myOrders(0);
         RecyclerView list = list(main);
         assertEquals(15, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
-        list.scrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Screens.pageOn(list);
         TestEnv.until(() -> list.getAdapter().getItemCount() == 16);
         View first = row(list, 0);
         assertEquals("订单编号：" + newest, text(first, R.id.tv_no));

@@ -15,12 +15,15 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syviren.backend.State;
 import com.syviren.entity.EvalTable;
 import com.syviren.restaurant.food.FoodMainActivity;
 import com.syviren.restaurant.food.FoodPjActivity;
 import com.syviren.restaurant.food.OrderDetailActivity;
 import com.syviren.util.FileUtil;
+import com.syviren.util.GsonUtil;
 import com.syviren.webservice.SimpleStatus;
 import com.syviren.webservice.service.food.WSOFinishTakeoutOrderNew;
 import com.syviren.webservice.service.food.WSOGetOneTakeoutMenuDetailNewLemon;
@@ -78,8 +81,17 @@ public class ReviewTest {
     @Test
     public void reviewWithStarsTextAndPhotoLeavesTheToReviewList() throws Exception {
         finishedOrder();
+        State.Order finished = state.orders.get(0);
+        for (int i = 0; i < 15; i++) {
+            State.OrderLine more = GsonUtil.deser(GsonUtil.ser(finished.lines.get(0)), State.OrderLine.class);
+            more.detail_id = 100 + i;
+            finished.lines.add(more);
+        }
         FoodMainActivity host = OrdersTest.myOrders(4);
-        View row = Screens.row(OrdersTest.list(host), 0);
+        RecyclerView list = OrdersTest.list(host);
+        Screens.pageOn(list);
+        TestEnv.until(() -> list.getAdapter().getItemCount() == 16);
+        View row = Screens.row(list, 0);
         assertEquals("小米粥", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.tv_pj).performClick();
         Intent pj = next();
@@ -135,8 +147,10 @@ public class ReviewTest {
         assertEquals("我的评价\n小米粥  4星\n好吃，分量足", Screens.text(order.findViewById(R.id.tv_pj)));
 
         shadowOf(host).receiveResult(pj, 1, null);
-        TestEnv.until(() -> host.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
-        assertEquals(0, OrdersTest.list(host).getAdapter().getItemCount());
+        // the paged list is loaded again from its first page: the reviewed dish gone, no row twice
+        TestEnv.until(() -> list.getAdapter().getItemCount() == 15);
+        Screens.row(list, 0).findViewById(R.id.tv_pj).performClick();
+        assertEquals(100, next().getIntExtra("id", 0));
     }
 
     @Test

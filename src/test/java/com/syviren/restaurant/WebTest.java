@@ -74,6 +74,8 @@ public class WebTest {
 
     @Test
     public void moduleIsPostedWithTheSignedForm() throws Exception {
+        PwdTest.portal().openWeb(3, 7, null);
+        assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
         TestEnv.login("13800000002", "123456");
         PwdTest.portal().openWeb(3, 7, null);
         Intent intent = next();

@@ -2,6 +2,7 @@ package com.syviren.restaurant.adapter.food;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,9 +49,7 @@ public class FoodDishAdapter extends RecyclerView.Adapter<FoodDishAdapter.MyHold
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params from parent are not applied to the root
-        // view.
-        View view = View.inflate(context, R.layout.item_food_dish, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_food_dish, parent, false);
         MyHolder holder = new MyHolder(view);
 
         return holder;

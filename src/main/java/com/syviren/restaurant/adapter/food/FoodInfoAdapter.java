@@ -2,6 +2,7 @@ package com.syviren.restaurant.adapter.food;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class FoodInfoAdapter extends RecyclerView.Adapter<FoodInfoAdapter.MyHold
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = View.inflate(context, R.layout.item_food_info, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_food_info, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }

@@ -190,9 +190,9 @@ public class WaitPjFragment extends SupportFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Result code 1 triggers a reload with the current start, so the new rows are appended
-        // unless start is 0.
+        // Result code 1 triggers a reload from the first page, which replaces the rows.
         if (requestCode == 0 && resultCode == 1) {
+            start = 0;
             initData();
         }
     }
@@ -202,6 +202,7 @@ public class WaitPjFragment extends SupportFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // This is the same reload, reached through the activity result path after rating.
         if (requestCode == 0 && resultCode == 1) {
+            start = 0;
             initData();
         }
     }
