@@ -193,7 +193,6 @@ final class OrderOps {
             MenuLine m = st.line(l.detail_id);
             if (m != null) m.sold = Math.max(0, m.sold - l.qty);
         }
-        if (o.paid) WalletOps.refund(st, o, staffName);
         o.order_state = 5;
         o.remove_memo = memo;
         o.remove_date = State.now();

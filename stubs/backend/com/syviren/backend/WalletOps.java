@@ -88,14 +88,10 @@ final class WalletOps {
     private static WalletRecord debit(State st, Wallet w, BigDecimal amount, String method, String place, String code, String who) {
         if (w.balance.compareTo(amount) < 0) throw fail(7, "余额不足");
         w.balance = w.balance.subtract(amount);
-        return record(st, w, 3, amount, method, place, code, who);
-    }
-
-    private static WalletRecord record(State st, Wallet w, int kind, BigDecimal amount, String method, String place, String code, String who) {
         WalletRecord r = new WalletRecord();
         r.id = st.next();
         r.wallet_id = w.wallet_id;
-        r.kind = kind;
+        r.kind = 3;
         r.pay_method = method;
         r.Restaurant_name = place;
         r.pay_code = code;
@@ -127,17 +123,6 @@ final class WalletOps {
         o.order_state = 1;
         o.pay_date = r.record_date;
         return c.str(o.order_number);
-    }
-
-    static void refund(State st, Order o, String who) {
-        for (WalletRecord p : new ArrayList<>(st.walletRecords)) {
-            if (p.kind != 3 || !o.order_number.equals(p.order_number)) continue;
-            for (Wallet w : st.wallets) {
-                if (w.wallet_id != p.wallet_id) continue;
-                w.balance = w.balance.add(p.amount);
-                record(st, w, 1, p.amount, "退款", p.Restaurant_name, o.order_number, who).memo = "外卖订单退款";
-            }
-        }
     }
 
     private static List<Object> recordItems(List<WalletRecord> list) {

@@ -4,7 +4,7 @@ import com.syviren.webservice.WSORequest;
 
 /**
  * @Title CancelTakeoutOrderNew
- * @Description: 取消已付款订单，退款
+ * @Description: 取消已付款订单，不退款
  */
 class CancelTakeoutOrderNewRequest extends WSORequest {
 
