@@ -125,7 +125,7 @@ public final class DialogUtil {
                 , ViewGroup.LayoutParams.WRAP_CONTENT));
         editText.setText(defaultText);
         Builder builder = new Builder(context);
-        builder.setMessage(message).setPositiveButton("是", new DialogInterface.OnClickListener() {
+        builder.setMessage(message).setView(editText).setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String input = editText.getText().toString();

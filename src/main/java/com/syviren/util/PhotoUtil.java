@@ -53,10 +53,16 @@ public class PhotoUtil {
 						String selection = MediaStore.Images.Media._ID + "=" + id;
 						path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
 					} else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-						// The downloads provider uses a plain numeric document id; Long.valueOf
-						// throws NumberFormatException when it is not numeric.
-						Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-						path = getImagePath(contentUri, null);
+						// The downloads provider uses a plain numeric document id; newer systems give
+						// "raw:" plus the file's path, or "msf:" plus its MediaStore row id.
+						if (docId.startsWith("raw:")) {
+							path = docId.substring(4);
+						} else if (docId.startsWith("msf:")) {
+							path = getImagePath(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.valueOf(docId.substring(4))), null);
+						} else {
+							Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+							path = getImagePath(contentUri, null);
+						}
 					}
 				} else if ("content".equalsIgnoreCase(uri.getScheme())) {
 					path = getImagePath(uri, null);
@@ -87,12 +93,12 @@ public class PhotoUtil {
 	 * @return
 	 */
 	private String getImagePath(Uri uri, String selection) {
-		// Returns null when the query gives no cursor or no rows, which is different from the
-		// empty string used by getPicPath.
+		// Returns null when the query gives no cursor, no rows or no data column, which is different
+		// from the empty string used by getPicPath.
 		String path = null;
 		Cursor cursor = context.getContentResolver().query(uri, null, selection, null, null);
 		if (cursor != null) {
-			if (cursor.moveToFirst()) {
+			if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
 				path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 			}
 			cursor.close();

@@ -181,7 +181,7 @@ public class PopupWindowUtil {
 
                 total_count = total_count + num;
                 // Totals cover every item; rows are built only for items with a count above zero.
-                total_price = total_price + num * price;
+                total_price = NumberUtil.add(total_price, NumberUtil.multiply(price, num));
 
                 if (num > 0) {
                     final int menu_id = detail.getMenu_id();
@@ -226,7 +226,7 @@ public class PopupWindowUtil {
                                     // removing the yuan sign, so the label must always hold "￥"
                                     // plus a number that Double.valueOf can parse.
                                     double tempEmtry = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
-                                    tempEmtry = tempEmtry + price;
+                                    tempEmtry = NumberUtil.add(tempEmtry, price);
                                     tv_total_price.setText("￥" + tempEmtry);
 
                                     detail.setNum(num);
@@ -252,7 +252,7 @@ public class PopupWindowUtil {
 
                                 double price = detail.getDish_price();
                                 double tempEmtry = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
-                                tempEmtry = tempEmtry - price;
+                                tempEmtry = NumberUtil.subtract(tempEmtry, price);
                                 tv_total_price.setText("￥" + tempEmtry);
 
                                 detail.setNum(num);
@@ -385,8 +385,7 @@ public class PopupWindowUtil {
                 double price = detail.getDish_price();
 
                 total_count = total_count + num;
-                // NumberUtil is used for money here instead of plain double arithmetic as in
-                // shoppingPopupWindow.
+                // NumberUtil is used for money here, as in shoppingPopupWindow.
                 total_price = NumberUtil.add(total_price , NumberUtil.multiply(price,num));
 
                 if (num > 0) {

@@ -9,7 +9,7 @@ public final class SystemConst {
 	public static int custid=0;
 
 	/** 默认服务地址 **/
-	public static String DEFAULT_SERVER = "http://api.example:20184/";
+	public static String DEFAULT_SERVER = "https://api.example:20184/";
 	
 	/**默认调用WebService地址*/
     public static String DEFAULT_URL = "https://portal.example/qmobile/";

@@ -461,8 +461,10 @@ public final class SystemEnv {
      */
     public static void deleteUserToken() {
         LoginUser user = getUser();
-        user.setToken("");
-        saveUser(user);
+        if (user != null) {
+            user.setToken("");
+            saveUser(user);
+        }
     }
 
 

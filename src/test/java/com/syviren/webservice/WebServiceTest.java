@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.syviren.common.handler.SimpleHandler;
 import com.syviren.common.handler.SimpleMessageHandler;
+import com.syviren.common.handler.SimpleMessageHandlerImpl;
 import com.syviren.restaurant.TestEnv;
 import com.syviren.util.SystemEnv;
+import com.syviren.webservice.service.WSOGetProjects;
 import com.syviren.webservice.service.WSOGetQMobileNoSessionUrl;
 import com.syviren.webservice.service.WSOLogin;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +71,19 @@ public class WebServiceTest {
         assertEquals(token, SystemEnv.getUser().getToken());
         assertEquals("13800000001", SystemEnv.getUser().getMobile());
         assertTrue(TestEnv.server.state.tokens.containsKey(token));
+    }
+
+    @Test
+    public void anExpiredTokenLogsInAgainOnce() throws Exception {
+        TestEnv.login("13800000001", "123456");
+        TestEnv.server.state.tokens.clear();
+        WSOGetProjects wso = new WSOGetProjects();
+        wso.setHandler(new SimpleHandler(new SimpleMessageHandlerImpl(RuntimeEnvironment.getApplication(), wso)));
+        wso.reqData();
+        assertEquals(SimpleStatus.SERVERERROR, TestEnv.await(wso));
+        TestEnv.until(() -> TestEnv.server.state.tokens.containsKey(SystemEnv.getUser().getToken()));
+        Thread.sleep(500);
+        assertEquals(1, TestEnv.server.state.tokens.size());
     }
 
     @Test

@@ -59,11 +59,6 @@ public class SimpleMessageHandlerImpl implements SimpleMessageHandler {
 			msg = result.Error.getErrorMessage();
 			errorCode = result.Error.getErrorCode();
 		}
-		// Code 1 starts a re-login here for any non-success status. For SERVERERROR, doServerError
-		// may start another, limited by count.
-		if(errorCode == 1){
-			doLogin();  
-		}
 		if (statu == SimpleStatus.SERVERERROR) {
 			// 处理错误请求
 			doServerError(msg,errorCode);
@@ -80,8 +75,8 @@ public class SimpleMessageHandlerImpl implements SimpleMessageHandler {
     }
 		
 	/**
-	 * Allows doServerError two re-login attempts. count is never reset, so after that code 1
-	 * triggers nothing there.
+	 * Allows doServerError two re-login attempts. The re-login's own handler starts from this count,
+	 * so a re-login answered with code 1 again stops after the second attempt.
 	 */
 	int count = 0;
 	protected void doServerError(String msg,int errorCode) {
@@ -149,7 +144,7 @@ public class SimpleMessageHandlerImpl implements SimpleMessageHandler {
 	 */
 	private void doLogin(){
 		WSOLogin loginwso = new WSOLogin();
-    	loginwso.setHandler(new SimpleHandler(new DummyMessageHandler(context, loginwso){
+		DummyMessageHandler loginHandler = new DummyMessageHandler(context, loginwso){
 			@Override
 			protected void doSuccess(WSOResponse<?> result) {
 				try {
@@ -157,7 +152,9 @@ public class SimpleMessageHandlerImpl implements SimpleMessageHandler {
 				} catch (Exception e) {
 				}
 			}
-    	}));
+    	};
+		loginHandler.count = count;
+    	loginwso.setHandler(new SimpleHandler(loginHandler));
     	LoginUser loginUser = SystemEnv.getUser();
     	if(loginUser != null){
     		loginwso.reqData(loginUser.getMobile(), loginUser.getPwd());

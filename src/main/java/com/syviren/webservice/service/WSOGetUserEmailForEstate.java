@@ -54,12 +54,12 @@ public class WSOGetUserEmailForEstate extends WSOBase<WSOGetUserEmailForEstate.G
 
     /**
      * Logs the whole response under the "logininfo" tag. Returns the first entry, or null when the
-     * result is null or the list is empty.
+     * result or its list is null or the list is empty.
      */
     public GetResponse getResponse(){
         GetUserEmailResponse result = getResult();
         Log.d("logininfo", GsonUtil.ser(result));
-        if(result!=null&&result.Result.size()>0){
+        if(result!=null&&result.Result!=null&&result.Result.size()>0){
             return result.Result.get(0);
         }
         return null;
