@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -178,5 +180,18 @@ public class PaymentTest {
         assertEquals(0, line.sold);
         assertEquals(1, shadowOf(info).getResultCode());
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void payingAnOrderOlderThanTheWindowClosesIt() {
+        State.Order order = state.orders.get(0);
+        order.record_date = LocalDateTime.now().minusMinutes(11).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        FoodMainActivity main = OrdersTest.myOrders(0);
+        click(Screens.row(OrdersTest.list(main), 0, R.id.tv_pay));
+        FoodInfoActivity late = open(FoodInfoActivity.class, next());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestEnv.until(() -> order.order_state == 5);
+        assertEquals(1, shadowOf(late).getResultCode());
+        assertTrue(late.isFinishing());
     }
 }

@@ -123,10 +123,11 @@ public class FoodAddressFragment extends SupportFragment {
                 super.doSuccess(response);
                 // Only a reload from the first page clears the list; a later page appends to what
                 // is already shown.
-                if(start==0)
+                if(start==0){
                     all_list.clear();
-                // A missing response or database leaves the current list untouched and only shows
-                // a toast.
+                    adapter.notifyDataSetChanged();
+                }
+                // A missing response or database adds nothing to the list and only shows a toast.
                 if(wsoCar.getResponse()!=null&&wsoCar.getResponse().getDataBase()!=null){
                     total=wsoCar.getResponse().getTotal();
                     List<AddressTable>address_table=wsoCar.getResponse().getDataBase().getAddress_table();
@@ -224,9 +225,10 @@ public class FoodAddressFragment extends SupportFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Request 0 is the add/edit screen; only result code 1 from it triggers a reload, with
-        // start kept as it is.
+        // Request 0 is the add/edit screen; only result code 1 from it triggers a reload, from the
+        // first page.
         if(requestCode==0&&resultCode==1){
+            start=0;
             initData();
         }
     }

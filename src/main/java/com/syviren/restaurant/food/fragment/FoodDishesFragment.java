@@ -190,9 +190,9 @@ public class FoodDishesFragment extends SupportFragment {
     }
 
     private void initJisuan(int num) {
-        // size() >= 0 is always true. Any non-null taste list with num 0 therefore shows the taste
-        // button, even when the list is empty.
-        if (menuDetail.getTaste_list() != null && menuDetail.getTaste_list().size() >= 0 && num == 0) {
+        // Only a dish with at least one taste and num 0 shows the taste button; an empty taste list
+        // gets the plus/minus row, as in the click handling below.
+        if (menuDetail.getTaste_list() != null && menuDetail.getTaste_list().size() > 0 && num == 0) {
             tv_guige.setVisibility(View.VISIBLE);
             ll_jisuan.setVisibility(View.GONE);
         } else {

@@ -96,10 +96,11 @@ public class OrderCancelFragment extends SupportFragment {
                 super.doSuccess(response);
                 // A start of 0 means a fresh load, so the old rows are dropped here, once the
                 // response arrives, and not when the refresh begins; the list stays visible until
-                // new data replaces it.
+                // the response replaces or empties it.
                 if(start == 0){
                     //第一次拉取数据
                     all_list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
 
@@ -109,8 +110,7 @@ public class OrderCancelFragment extends SupportFragment {
 
                     List<FoodOrder> my_orders = wsoCar.getResponse().getDataBase().getMy_orders();
 
-                    // A null order list leaves the existing rows untouched, but the empty-state
-                    // check below still runs.
+                    // A null order list adds no rows, but the empty-state check below still runs.
                     if (my_orders != null) {
                         all_list.addAll(my_orders);
                         adapter.setList(all_list);

@@ -54,6 +54,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -122,19 +123,19 @@ public class PayTyepFragment extends SupportFragment {
         runnable = new Runnable() {
             @Override
             public void run() {
-                // Each tick takes one second off the remaining time. Stopping relies on
-                // countdownTime landing exactly on 0, so it has to start at a whole multiple of
-                // 1000 ms. With any other value it goes negative and the timer never stops.
+                // Each tick takes one second off the remaining time. The timer stops once
+                // countdownTime reaches 0 or less, e.g. for an order already older than 10 minutes.
                 countdownTime -= 1000;
                 // Only minutes and seconds are shown, which suits a window of at most 10 minutes.
-                // For example, 599000 ms shows as 09:59. The formatter uses the device time zone,
-                // so a zone with a non-whole-hour offset would shift the minutes shown.
+                // For example, 599000 ms shows as 09:59. The formatter works in UTC, so the device
+                // time zone does not shift the minutes shown.
                 SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = formatter.format(Long.valueOf(countdownTime));
                 tv_time.setText("支付剩余时间" + time);
                 // On expiry the order is closed on the server, and result code 1 tells the calling
                 // activity to return to the order page.
-                if (countdownTime == 0) {
+                if (countdownTime <= 0) {
                     tv_time.setVisibility(View.GONE);
                     //超过时间自动取消 并结束本页面 返回订单页
                     WSOClosePayOrder wsoClosePayOrder = new WSOClosePayOrder();

@@ -103,9 +103,10 @@ public class UnFinishFragment extends SupportFragment {
                                   // pages rows are only appended.
                                   if (start == 0) {
                                       all_list.clear();
+                                      adapter.notifyDataSetChanged();
                                   }
-                                  // A missing response body leaves the list as it is and only
-                                  // shows a failure toast, so total is not updated either.
+                                  // A missing response body adds no rows and only shows a
+                                  // failure toast, so total is not updated either.
                                   if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
                                       total = wsoCar.getResponse().getTotal();
                                       List<FoodOrder> my_orders = wsoCar.getResponse().getDataBase().getMy_orders();

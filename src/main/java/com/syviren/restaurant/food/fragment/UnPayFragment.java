@@ -94,9 +94,10 @@ public class UnPayFragment extends SupportFragment {
                                   // any other value appends.
                                   if (start == 0) {
                                       all_list.clear();
+                                      adapter.notifyDataSetChanged();
                                   }
-                                  // If the response has no body, only a toast is shown and the
-                                  // current rows and total are kept.
+                                  // If the response has no body, only a toast is shown; no rows
+                                  // are added and total is kept.
                                   if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
                                       total = wsoCar.getResponse().getTotal();
                                       List<FoodOrder> my_orders = wsoCar.getResponse().getDataBase().getMy_orders();

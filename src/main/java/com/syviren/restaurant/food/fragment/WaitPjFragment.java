@@ -93,9 +93,10 @@ public class WaitPjFragment extends SupportFragment {
                                   // appended to them.
                                   if (start == 0) {
                                       all_list.clear();
+                                      adapter.notifyDataSetChanged();
                                   }
-                                  // With no response body only a toast appears, and the rows and
-                                  // total stay as they were.
+                                  // With no response body only a toast appears; no rows are
+                                  // added and total stays as it was.
                                   if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
                                       total = wsoCar.getResponse().getTotal();
                                       // Rows awaiting a rating come from need_eval, not my_orders
