@@ -115,8 +115,7 @@ public class ActWelcome extends AppCompatActivity {
 
     /**
      * The second dialog's yes reopens the agreement dialog and its no closes the app; accepting
-     * there calls initData without setting the first or agree flags, so the agreement shows again
-     * on the next launch.
+     * there records the agreement as the first dialog does.
      */
     public void xieyi2() {
         DialogUtil.xieYiDialog2(ActWelcome.this, new DialogUtil.DialogSelectListener() {
@@ -125,7 +124,9 @@ public class ActWelcome extends AppCompatActivity {
                 DialogUtil.xieYiDialog(ActWelcome.this, new DialogUtil.DialogSelectListener() {
                     @Override
                     public void yes(String menu) {
+                        SystemEnv.setFirst(false);
                         initData();
+                        SystemEnv.setAgreeYinsi(true);
                     }
 
                     @Override

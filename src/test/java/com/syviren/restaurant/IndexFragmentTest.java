@@ -6,6 +6,7 @@ import static com.syviren.restaurant.Screens.row;
 import static com.syviren.restaurant.Screens.text;
 import static com.syviren.restaurant.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -88,6 +89,19 @@ public class IndexFragmentTest {
         assertEquals("已售0碗", text(row(list, 0, R.id.tv_memo)));
 
         tabs.getTabAt(1).select();
+        TestEnv.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("肉包子", text(row(list, 0, R.id.tv_name)));
+    }
+
+    @Test
+    public void anotherTabLeavesNoOldRowToTapWhileItLoads() {
+        row(list, 0);
+        tabs.getTabAt(1).select();
+        // laid out before the tab's menu is answered: a tap on an old row would index the emptied list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertNull(list.findViewHolderForAdapterPosition(0));
         TestEnv.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("肉包子", text(row(list, 0, R.id.tv_name)));
     }

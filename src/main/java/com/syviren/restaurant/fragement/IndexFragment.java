@@ -154,6 +154,8 @@ public class IndexFragment extends SupportFragment {
 					all_list.clear();
 					getMenulist("" + tag);
 				}
+				// The emptied list is shown at once, so no old row is left to tap until the reply.
+				adapter.notifyDataSetChanged();
 			}
 
 			@Override
@@ -188,6 +190,7 @@ public class IndexFragment extends SupportFragment {
 									all_list.clear();
 									getMenulist("");
 								}
+								adapter.notifyDataSetChanged();
 							}
 						}).setOnCancelClickListener(new View.OnClickListener() {
 							@Override
@@ -195,6 +198,7 @@ public class IndexFragment extends SupportFragment {
 								isShow = false;
 								all_list.clear();
 								getMenulist("");
+								adapter.notifyDataSetChanged();
 							}
 						}).build();
 						pickerView.setPicker(list);//添加数据源
@@ -202,6 +206,7 @@ public class IndexFragment extends SupportFragment {
 					} else {
 						all_list.clear();
 						getMenulist("");
+						adapter.notifyDataSetChanged();
 					}
 				}
 			}

@@ -51,9 +51,9 @@ public class OpenClickActivity extends Activity {
         }
         Log.w(TAG,"msg content is "+ content);
 
-        // With no payload there is nothing to route, and the activity stays open without calling
-        // finish().
+        // With no payload there is nothing to route, and the activity closes at once.
         if(TextUtils.isEmpty(content)) {
+            finish();
             return;
         }
         try {
@@ -76,9 +76,8 @@ public class OpenClickActivity extends Activity {
             // notification.
             App.push_type=-1;
             if (SystemEnv.getUser() != null && !TextUtils.isEmpty(SystemEnv.getUser().getToken())){
-                // Unlike the optString reads above, getInt throws when "push_type" is absent; the
-                // catch then skips both the navigation and finish().
-                App.push_type = contentJson.getInt("push_type");
+                // A missing "push_type" keeps the reset value -1, and the main screen still opens.
+                App.push_type = contentJson.optInt("push_type", -1);
                 Log.i("abc","推送="+App.push_type);
                 Intent mainIntent = new Intent();
                 // The main screen is reopened with date type 1 and empty start and end dates,

@@ -156,4 +156,10 @@ public class VerificationActivity extends Activity implements View.OnClickListen
         }));
         wsoCommonRequest.reqData(token, forget_yzm.getText().toString().trim());
     }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
 }

@@ -185,7 +185,7 @@ public class WalletPwdSetActivity extends AppCompatActivity {
                 // The screen closes only for error code 0. Any other code leaves it open so the
                 // user can try again.
                 if (rsp.Error.getErrorCode() == 0) {
-                    UIUtil.doToast("初始密码设置成功!");
+                    UIUtil.doToast(type == 0 ? "初始密码设置成功!" : "密码找回成功!");
                     // Result code 1 tells the caller that the password was set. Leaving through
                     // the back button sets no result.
                     WalletPwdSetActivity.this.setResult(1);
