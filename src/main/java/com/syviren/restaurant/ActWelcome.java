@@ -101,10 +101,8 @@ public class ActWelcome extends AppCompatActivity {
         // Set before either branch, so both the guide path and the URL path start with App.isLine
         // at 1000.
         App.isLine = 1000;
-        // The first-run flag is cleared here before initSystem runs, so initSystem's own first-run
-        // check sees false and the shortcut steps inside it are skipped on this path.
+        // initSystem clears the first-run flag itself, after its shortcut steps.
         if (SystemEnv.isFirstRun()) {
-            SystemEnv.setFirstRun(false);
             initSystem();
             startActivity(new Intent(ActWelcome.this, ActGuide.class));
             finish();
