@@ -25,6 +25,7 @@ import com.syviren.restaurant.food.FoodMenuDetailActivity;
 import com.syviren.restaurant.food.FoodMenuEditActivity;
 import com.syviren.restaurant.food.FoodMenuSubmitActivity;
 import com.syviren.util.FileUtil;
+import com.syviren.util.GsonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,7 @@ import static com.syviren.restaurant.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +208,49 @@ public class FoodMenuTest {
         TestEnv.until(() -> rows(act, R.id.rv_list).size() == 3);
         assertTrue(dish(1).deleted);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deleteAfterPagingReloadsFromTheFirstPage() {
+        for (int i = 0; i < 20; i++) {
+            State.Dish more = GsonUtil.deser(GsonUtil.ser(dish(3)), State.Dish.class);
+            more.dish_id = 100 + i;
+            more.dish_name = "菜" + i;
+            TestEnv.server.state.dishes.add(more);
+        }
+        Activity act = Robolectric.buildActivity(FoodMenuActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        TestEnv.until(() -> rows(act, R.id.rv_list).size() == 20);
+        Screens.pageOn(act.findViewById(R.id.rv_list));
+        TestEnv.until(() -> rows(act, R.id.rv_list).size() == 24);
+        Screens.row(act.findViewById(R.id.rv_list), 0, R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        TestEnv.until(() -> dish(1).deleted && !rows(act, R.id.rv_list).contains("红烧肉"));
+        assertEquals(20, new HashSet<>(rows(act, R.id.rv_list)).size());
+        assertEquals(20, rows(act, R.id.rv_list).size());
+    }
+
+    @Test
+    public void aRestaurantWithoutCategoriesListsAllItsDishes() {
+        TestEnv.server.state.dicts.removeIf(d -> d.typeClass == 114 && d.restaurant_id == 2);
+        Activity act = Robolectric.buildActivity(FoodMenuActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        TestEnv.until(() -> rows(act, R.id.rv_list).size() == 2);
+        assertEquals(Arrays.asList("牛肉面", "煎饺"), rows(act, R.id.rv_list));
+    }
+
+    @Test
+    public void typeWaitsForTheRecordAndAnEmptyPickClearsIt() {
+        dish(2).deleted = true;
+        Activity gone = Robolectric.buildActivity(FoodMenuEditActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        TestEnv.until(() -> "菜品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(gone.findViewById(R.id.et_type));
+        assertNull(shadowOf(gone).getNextStartedActivityForResult());
+        Activity act = Robolectric.buildActivity(FoodMenuEditActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        TestEnv.until(() -> text(act, R.id.et_type).equals("热菜"));
+        pick(act, R.id.et_type);
+        assertEquals("", text(act, R.id.et_type));
+        Screens.click(act.findViewById(R.id.tv_submit));
+        assertEquals("请选择菜品分类", ShadowToast.getTextOfLatestToast());
+        assertEquals("热菜", dish(1).dish_type_names);
     }
 
     @Test

@@ -142,6 +142,17 @@ public class FoodReleaseTest {
     }
 
     @Test
+    public void dishesOfARestaurantWithoutCategoriesCanBePicked() {
+        TestEnv.server.state.dicts.removeIf(d -> d.typeClass == 114 && d.restaurant_id == 2);
+        Activity act = release(new Intent().putExtra("date", today));
+        Screens.click(act.findViewById(R.id.tv_ct));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Activity select = open(act, R.id.img_lunch, FoodMenuSelectActivity.class, new ShadowActivity.IntentForResult[1]);
+        TestEnv.until(() -> rows(select, R.id.rv_list).size() == 2);
+        assertEquals(Arrays.asList("牛肉面", "煎饺"), rows(select, R.id.rv_list));
+    }
+
+    @Test
     public void anotherRestaurantClearsThePicks() {
         Activity act = release(new Intent().putExtra("date", today));
         pickDishes(act, R.id.img_lunch, 0);

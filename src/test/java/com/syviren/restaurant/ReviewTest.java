@@ -154,6 +154,31 @@ public class ReviewTest {
     }
 
     @Test
+    public void aRefusedReviewKeepsItsPhotoForTheNextTry() throws Exception {
+        TestEnv.login("13800000001", "123456");
+        FoodPjActivity act = Robolectric.buildActivity(FoodPjActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GridView photos = act.findViewById(R.id.pj_xv_photo);
+        photos.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(act).getNextStartedActivityForResult().intent;
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(new File(FileUtil.getSDTempPhotoPath(), out.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(act).receiveResult(camera, Activity.RESULT_OK, null);
+        Screens.click(act.findViewById(R.id.tv_submit));
+        TestEnv.until(() -> "没有可评价的订单".equals(ShadowToast.getTextOfLatestToast()));
+        photos.performItemClick(null, 1, 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(act).getNextStartedActivityForResult().intent.getAction());
+
+        finishedOrder();
+        Screens.click(act.findViewById(R.id.tv_submit));
+        TestEnv.until(act::isFinishing);
+        assertEquals(1, state.evals.get(0).photos.size());
+    }
+
+    @Test
     public void reviewWithNoStarsIsRefused() {
         finishedOrder();
         FoodPjActivity act = Robolectric.buildActivity(FoodPjActivity.class, new Intent().putExtra("id", 1)).setup().get();

@@ -215,8 +215,9 @@ public class FoodMenuActivity extends BaseActivity {
                 // Only error code 0 shows the toast and reloads; other codes show nothing here.
                 if (response.Error.getErrorCode() == 0) {
                     UIUtil.doToast("删除成功");
-                    // Reloads with the current start, so after paging only that page is fetched
-                    // and added to the list that is still shown.
+                    // Reloads from the first page, so the list is cleared before the dishes are
+                    // added again.
+                    start = 0;
                     loadData();
                 }
             }
@@ -264,10 +265,11 @@ public class FoodMenuActivity extends BaseActivity {
             @Override
             protected void doSuccess(WSOResponse<?> pData) {
                 WSOGetTypeDictCommon wso = (WSOGetTypeDictCommon) this.wso;
-                if (wso.getResponse().getDataBase() != null) {
+                if (wso.getResponse() != null && wso.getResponse().getDataBase() != null) {
                     List<CommonDict> list = wso.getResponse().getDataBase().getCommon_dict();
-                    // An empty category list leaves the tabs unchanged, so no dishes are loaded.
-                    if (list.size() > 0) {
+                    // An empty category list still gets the "all" tab, whose selection loads the
+                    // dishes.
+                    if (list != null) {
                         initTab(list);
                     }
                 }

@@ -348,7 +348,7 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
                     // "0".
                     dishInfo.setIs_share("0");  //非共享
                     // table comes from initData, so submitting before the record has loaded leaves
-                    // this step to the catch block.
+                    // this step to the catch block, which then stops the submit.
                     dishInfo.setRestaurant_id(table.getRestaurant_id()+"");
                     dishInfo.setDish_total("0");
                     dishInfo.setDish_limit("0");
@@ -356,11 +356,11 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
                     submitDish.setDish_info(dish_info);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 } finally {
                     tv_submit.setEnabled(true);
                 }
-                // This call runs even after an exception, with whatever imgurl and pics_detail had
-                // been filled in up to that point.
+                // This call runs only when the pictures were converted and the dish info was built.
                 onSubmit(imgurl, pics_detail, submitDish);
                 break;
             case R.id.et_kw: // 菜品口味
@@ -374,7 +374,11 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
             case R.id.et_type: // 菜品分类
                 intent = new Intent(this, FoodDictSelectActivity.class);
                 intent.putExtra("typeId", 114);
-                // The type list is requested with the restaurant id of the loaded dish.
+                // The type list is requested with the restaurant id of the loaded dish, so the
+                // picker opens only once the record has loaded.
+                if (table == null) {
+                    return;
+                }
                 intent.putExtra("id", table.getRestaurant_id());
                 startActivityForResult(intent, 1);
                 break;
@@ -493,8 +497,8 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
                     kwMap.clear();
                     Map<Integer, CommonDict> map = (Map<Integer, CommonDict>) data.getSerializableExtra("map");
                     // The returned map replaces kwMap, so the next time the taste picker opens it
-                    // starts from this selection.
-                    kwMap = map;
+                    // starts from this selection; a null map becomes an empty one.
+                    kwMap = map != null ? map : new HashMap<Integer, CommonDict>();
                     // An empty or null selection clears the taste ids and names and blanks the
                     // field.
                     if (map == null || map.size() == 0) {
@@ -519,14 +523,17 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
                     dishTypes = "";
                     dishTypesName = "";
                     Map<Integer, CommonDict> m = (Map<Integer, CommonDict>) data.getSerializableExtra("map");
-                    // Types are joined the same way as tastes, into dishTypes and dishTypesName.
-                    Collection<CommonDict> temd = m.values();
-                    for (CommonDict type : temd) {
-                        dishTypes += type.getType_id() + ",";
-                        dishTypesName += type.getType_name() + ",";
+                    // Types are joined the same way as tastes, into dishTypes and dishTypesName;
+                    // an empty or null selection clears them and blanks the field.
+                    if (m != null && m.size() > 0) {
+                        Collection<CommonDict> temd = m.values();
+                        for (CommonDict type : temd) {
+                            dishTypes += type.getType_id() + ",";
+                            dishTypesName += type.getType_name() + ",";
+                        }
+                        dishTypes = dishTypes.substring(0, dishTypes.length() - 1);
+                        dishTypesName = dishTypesName.substring(0, dishTypesName.length() - 1);
                     }
-                    dishTypes = dishTypes.substring(0, dishTypes.length() - 1);
-                    dishTypesName = dishTypesName.substring(0, dishTypesName.length() - 1);
                     et_type.setText(dishTypesName);
                 }
                 break;

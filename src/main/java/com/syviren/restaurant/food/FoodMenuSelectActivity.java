@@ -265,12 +265,10 @@ public class FoodMenuSelectActivity extends BaseActivity {
 
             @Override
             protected void doSuccess(WSOResponse<?> response) {
-                // The response itself is not null-checked here, unlike in loadData.
-                if (wsog.getResponse().getDataBase() != null) {
+                if (wsog.getResponse() != null && wsog.getResponse().getDataBase() != null) {
                     List<CommonDict> common_dict = wsog.getResponse().getDataBase().getCommon_dict();
-                    // An empty type list adds no tabs at all, not even "全部", so no tab event
-                    // triggers loadData.
-                    if (common_dict.size() > 0) {
+                    // An empty type list still adds "全部", whose tab event triggers loadData.
+                    if (common_dict != null) {
                         initTab(common_dict);
                     }
                 }

@@ -60,9 +60,13 @@ public class FoodPjActivity extends PermissionCheckerDelegate {
     private Bitmap photo;
     /**
      * The last element is always the placeholder "add photo" image; real photos are inserted at
-     * index 0, so the placeholder stays last until submit strips it.
+     * index 0, so the placeholder stays last; submit sends the photos in front of it.
      */
     private List<Bitmap> bitmaps;
+    /**
+     * The photos of the last submit: bitmaps without the placeholder, which stays in the grid.
+     */
+    private List<Bitmap> pics;
     private BitmapAadater photoAdapter;
     private int fwtd;
     private Intent intent;
@@ -250,15 +254,15 @@ public class FoodPjActivity extends PermissionCheckerDelegate {
                         if (bitmaps.size() > 1) {
                             // Drops the trailing placeholder before upload. For example, 3 photos
                             // plus the placeholder gives size 4, and subList(0, 3) keeps the
-                            // photos. The result is a view over the old list, so it shares that
+                            // photos. The result is a view over the grid's list, so it shares that
                             // list's contents.
-                            bitmaps = bitmaps.subList(0, bitmaps.size() - 1);
+                            pics = bitmaps.subList(0, bitmaps.size() - 1);
                         } else {
                             // Only the placeholder is present, so no pictures are sent.
-                            bitmaps = new ArrayList<>();
+                            pics = new ArrayList<>();
                         }
                     } else {
-                        bitmaps = new ArrayList<>();
+                        pics = new ArrayList<>();
                     }
                     onSubmit();
                 }
@@ -274,8 +278,8 @@ public class FoodPjActivity extends PermissionCheckerDelegate {
             @Override
             protected void doSuccess(WSOResponse<?> response) {
                 // Only error code 0 closes the screen; result code 1 tells the caller a review was
-                // posted. Any other code leaves the user here with the placeholder already
-                // stripped from the list.
+                // posted. Any other code leaves the user here with the photos and the placeholder
+                // still in the grid.
                 if (response.Error.getErrorCode() == 0) {
                     FoodPjActivity.this.setResult(1);
                     FoodPjActivity.this.finish();
@@ -283,6 +287,6 @@ public class FoodPjActivity extends PermissionCheckerDelegate {
             }
         }));
         // The text is trimmed before sending, so whitespace alone goes out as an empty string.
-        lemon.reqData(id, fwtd, content.getText().toString().trim(), FileHelper.getPicList(bitmaps));
+        lemon.reqData(id, fwtd, content.getText().toString().trim(), FileHelper.getPicList(pics));
     }
 }

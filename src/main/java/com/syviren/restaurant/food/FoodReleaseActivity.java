@@ -535,23 +535,23 @@ public class FoodReleaseActivity extends BaseActivity {
         lunch_list.clear();
         dinner_list.clear();
         rv_all.removeAllViews();
-        if (rv_all.getChildCount() > 0) {
+        if (rv_all.getAdapter() != null) {
             adapter = (FoodReleaseAdapter) rv_all.getAdapter();
             adapter.setList(own_list);
             adapter.notifyDataSetChanged();
         }
         rv_breakfast.removeAllViews();
-        if (rv_breakfast.getChildCount() > 0) {
+        if (rv_breakfast.getAdapter() != null) {
             adapter = (FoodReleaseAdapter) rv_breakfast.getAdapter();
             adapter.notifyDataSetChanged();
         }
         rv_lunch.removeAllViews();
-        if (rv_lunch.getChildCount() > 0) {
+        if (rv_lunch.getAdapter() != null) {
             adapter = (FoodReleaseAdapter) rv_lunch.getAdapter();
             adapter.notifyDataSetChanged();
         }
         rv_dinner.removeAllViews();
-        if (rv_dinner.getChildCount() > 0) {
+        if (rv_dinner.getAdapter() != null) {
             adapter = (FoodReleaseAdapter) rv_dinner.getAdapter();
             adapter.notifyDataSetChanged();
         }

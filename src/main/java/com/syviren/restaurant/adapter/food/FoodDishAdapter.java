@@ -64,6 +64,7 @@ public class FoodDishAdapter extends RecyclerView.Adapter<FoodDishAdapter.MyHold
         myHolder.tv_name.setText(table.getDish_name());
         myHolder.tv_price.setText("¥ " + table.getDish_price());
         myHolder.tv_limit.setText(table.getDish_taste_names());
+        myHolder.tv_num.setText("" + table.getNum());
 
         if (TextUtils.isEmpty(table.getDish_pic())) {
             Glide.with(context).load(R.mipmap.defalue_image).
