@@ -41,7 +41,7 @@ public class WSOModifyPwdForEstate extends WSOBase<WSOModifyPwdForEstate.ModifyP
      * staffid.
      */
     public void reqData(String mobile,String pwd,String custid,String staffid) {
-        LoginNewRequest request = new LoginNewRequest();
+        ModifyPwdRequest request = new ModifyPwdRequest();
         request.mobile = mobile;
         request.pwd = pwd;
         request.nonce = UUID.randomUUID().toString();
@@ -52,10 +52,9 @@ public class WSOModifyPwdForEstate extends WSOBase<WSOModifyPwdForEstate.ModifyP
     }
 
     /**
-     * Holds the request fields for resetting a password. Despite its name, this class is not used
-     * for login.
+     * Holds the request fields for resetting a password.
      */
-    class LoginNewRequest extends WSORequest {
+    class ModifyPwdRequest extends WSORequest {
         public String custid;
         public String mobile;
         public String nonce;
