@@ -38,14 +38,14 @@ public class WSOCheckingValidCode extends WSOBase<WSOCheckingValidCode.CheckingV
     };
 
     /**
-     * The signature covers token, nonce and ecxtension, but ecxtension is not sent as a field. The
+     * The signature covers token, nonce and validCode, but validCode is not sent as a field. The
      * signature is built here directly instead of through getParams.
      */
-    public void reqData(String token,String ecxtension) {
+    public void reqData(String token,String validCode) {
         CheckingValidCodeRequest request = new CheckingValidCodeRequest();
         request.token = token;
         request.nonce = UUID.randomUUID().toString();
-        request.Md5Key = getMd5Key(token + request.nonce+ecxtension);
+        request.Md5Key = getMd5Key(token + request.nonce+validCode);
         callService(request);
     }
 
