@@ -57,7 +57,7 @@ public class WSOGetAppPayConfigLemonTree extends WSOBase<GetAppPayConfigLemonTre
      * Returns only the first config entry. Returns null when there is no result, or when its list
      * is null or empty.
      */
-    public AppPayConfig getPAppPayConfigResponse() {
+    public AppPayConfig getAppPayConfig() {
         AppPayConfig response = null;
         GetAppPayConfigLemonTreeResponse result = getResult();
         if (null != result) {

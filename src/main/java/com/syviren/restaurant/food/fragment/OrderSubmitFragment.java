@@ -371,7 +371,7 @@ public class OrderSubmitFragment extends SupportFragment {
             protected void doSuccess(WSOResponse<?> resp) {
                 super.doSuccess(resp);
                 if (resp.Error.getErrorCode() == 0) {
-                    config = wsoc.getPAppPayConfigResponse();
+                    config = wsoc.getAppPayConfig();
                     // A missing config aborts before submitting, so no order is created without
                     // payment parameters.
                     if (null == config) {

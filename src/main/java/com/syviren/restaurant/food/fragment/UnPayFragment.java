@@ -211,7 +211,7 @@ public class UnPayFragment extends SupportFragment {
                 super.doSuccess(response);
                 // A nonzero error code ends silently here; only a null config shows a message.
                 if (response.Error.getErrorCode() == 0) {
-                    config = wsoc.getPAppPayConfigResponse();
+                    config = wsoc.getAppPayConfig();
                     if (config == null) {
                         UIUtil.doToast("获取支付信息失败!请联系管理人员!");
                         return;
