@@ -14,20 +14,20 @@ import java.util.UUID;
 /**
 * @Description:  获取餐厅桌台  WSOGetAllRestaurantTable
 */
-public class WSOGetAllRestaurantTable extends WSOBase<SaveTakeoutMenuResponse> {
+public class WSOGetAllRestaurantTable extends WSOBase<GetAllRestaurantTableResponse> {
 
 	
 	/**
-	 * The parsed result type is SaveTakeoutMenuResponse, and getResponse depends on its Result
+	 * The parsed result type is GetAllRestaurantTableResponse, and getResponse depends on its Result
 	 * list of GetResponse.
 	 */
 	private WSMethod method = new WSMethod("http://tempuri.org/", 
 			"GetAllRestaurantTable");
 
-	private SimpleWebService.IParser<SaveTakeoutMenuResponse> parser = new SimpleWebService.IParser<SaveTakeoutMenuResponse>(){
+	private SimpleWebService.IParser<GetAllRestaurantTableResponse> parser = new SimpleWebService.IParser<GetAllRestaurantTableResponse>(){
 
 		@Override
-		public WSResult.WSResultItem.ItemStatus parse(SaveTakeoutMenuResponse response) {
+		public WSResult.WSResultItem.ItemStatus parse(GetAllRestaurantTableResponse response) {
 			return WSOResponseParser.parse(response);
 		}
 	};
@@ -38,7 +38,7 @@ public class WSOGetAllRestaurantTable extends WSOBase<SaveTakeoutMenuResponse> {
 	}
 
 	@Override
-	protected SimpleWebService.IParser<SaveTakeoutMenuResponse> getParser() {
+	protected SimpleWebService.IParser<GetAllRestaurantTableResponse> getParser() {
 		return parser;
 	}
 	
@@ -62,7 +62,7 @@ public class WSOGetAllRestaurantTable extends WSOBase<SaveTakeoutMenuResponse> {
 	 * Returns the first Result element, or null if the response or its list is missing or empty.
 	 */
 	public GetResponse getResponse(){
-		SaveTakeoutMenuResponse response = getResult();
+		GetAllRestaurantTableResponse response = getResult();
 		if(response != null){
 			List<GetResponse> list = response.Result;
 			if(list != null && list.size()>0){
