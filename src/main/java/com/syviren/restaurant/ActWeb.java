@@ -332,10 +332,10 @@ public class ActWeb extends ActBase {
                     pb.setVisibility(View.INVISIBLE);
                     ActWeb.this.finish();
                     break;
-                case 101:
+                case DOWNLOAD:
                     dialog.setProgress(msg.arg1);
                     break;
-                case 102:
+                case DOWNLOAD_FINISH:
                     dialog.dismiss();
                     UIUtil.doToast("下载完成");
                     break;

@@ -427,7 +427,7 @@ public class PwdChangeActivity extends Activity implements View.OnClickListener 
         try {
             this.startActivityForResult(new Intent(this, target), 0);
         } catch (Exception e) {
-            Toast.makeText(this, "该功能尚未开发,敬请期待", 0).show();
+            Toast.makeText(this, "该功能尚未开发,敬请期待", Toast.LENGTH_SHORT).show();
             Log.e("transfer", e.toString());
         }
 
