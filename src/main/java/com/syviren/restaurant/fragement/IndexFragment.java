@@ -225,7 +225,7 @@ public class IndexFragment extends SupportFragment {
 				bundle.putDouble("total_fee", total_fee);
 				// The cart map goes to FoodInfoActivity as a Serializable. Request code 1 returns
 				// the edited map in onActivityResult.
-				bundle.putSerializable("food", (Serializable) all_list.get(position));
+				bundle.putSerializable("food", all_list.get(position));
 				bundle.putSerializable("table", resTable);
 				bundle.putSerializable("map", (Serializable) selectMap);
 				Intent intent = new Intent(getActivity(), FoodInfoActivity.class);
