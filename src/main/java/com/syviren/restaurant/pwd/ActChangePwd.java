@@ -222,8 +222,8 @@ public class ActChangePwd extends Activity implements View.OnClickListener{
             return;
         }
         // doCheckPwd returns true when the password fails the rule, so true here means reject.
-        boolean pwdOk = doCheckPwd(mima2);
-        if (pwdOk) {
+        boolean pwdRejected = doCheckPwd(mima2);
+        if (pwdRejected) {
             String domain = SystemEnv.getDomain();
             if (!TextUtils.isEmpty(domain) && domain.contains("sunchung")) {
                 tv_mima2.setText("至少12位（包含大小写字母、数字及特殊字符）");
@@ -245,8 +245,8 @@ public class ActChangePwd extends Activity implements View.OnClickListener{
             return;
         }
         // mima3 equals mima2 at this point, so this repeats the same check on an identical value.
-        pwdOk = doCheckPwd(mima3);
-        if (pwdOk) {
+        pwdRejected = doCheckPwd(mima3);
+        if (pwdRejected) {
             String domain = SystemEnv.getDomain();
             if (!TextUtils.isEmpty(domain) && domain.contains("sunchung")) {
                 tv_mima3.setText("至少12位（包含大小写字母、数字及特殊字符）");
