@@ -92,8 +92,8 @@ public class ActGuide extends AppCompatActivity {
                     case MotionEvent.ACTION_MOVE:
                         // A positive value means the finger moved left. For example, down at 400
                         // and now at 250 gives 150, which is past the 100 threshold.
-                        float a=lastX-event.getX();
-                        if (a>100){
+                        float distance=lastX-event.getX();
+                        if (distance>100){
 
                            // On the last page one swipe calls getUrl once: lastX is moved out of
                            // reach until the next finger down.
@@ -162,10 +162,10 @@ public class ActGuide extends AppCompatActivity {
         wsoUrl.setHandler(new SimpleHandler(new DummyMessageHandler(ActGuide.this, wsoUrl) {
             @Override
             protected void doSuccess(WSOResponse<?> wsoResponse) {
-                List<ImageTable> imapurl =wsoUrl.getResponse().getDataBase().getUrl_table();
+                List<ImageTable> urlTable =wsoUrl.getResponse().getDataBase().getUrl_table();
                 // 取第一条返回的地址
-                if (imapurl.size() > 0) {
-                    url = imapurl.get(0).getUrl();
+                if (urlTable.size() > 0) {
+                    url = urlTable.get(0).getUrl();
                         jumpUrl();
                 }
 
@@ -178,9 +178,9 @@ public class ActGuide extends AppCompatActivity {
         // url is added straight before the path, so it must already end with a separator.
         String mWebAdress = url + "NoSession.aspx?url=shitangH5/login2.html&s=shitang";
         Log.i("111111", "jumpUrl: "+mWebAdress);
-        Intent itent = new Intent(this, Actweb_Main.class);
-        itent.putExtra("url", mWebAdress);
-        startActivity(itent);
+        Intent intent = new Intent(this, Actweb_Main.class);
+        intent.putExtra("url", mWebAdress);
+        startActivity(intent);
         // 关闭引导页
         ActGuide.this.finish();
     }
