@@ -254,10 +254,10 @@ public class ActWelcome extends AppCompatActivity {
     private Handler handler;
 
     private void jumpUrl() {
-        String url2 = url + "NoSession.aspx?url=shitangH5/login2.html&s=shitang";
-        Log.i("1111112", "jumpUrl: "+url2);
+        String webAddress = url + "NoSession.aspx?url=shitangH5/login2.html&s=shitang";
+        Log.i("1111112", "jumpUrl: "+webAddress);
         Intent intent= new Intent(this,Actweb_Main.class);
-        intent.putExtra("url",url2);
+        intent.putExtra("url",webAddress);
         startActivity(intent);
         finish();
     }
