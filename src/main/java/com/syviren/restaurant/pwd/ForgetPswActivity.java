@@ -262,20 +262,20 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
      */
     public  boolean doCheckPwd2(String passwordTemp) {
         try {
-            String[] num= {
+            String[] digits= {
                     "0","1","2","3","4","5","6","7","8","9"
             };
-            String[] str1= {
+            String[] lowers= {
                     "a","b","c","d","e","f","g","h","i","j",
                     "k","l","m","n","o","p","q","r","s","t",
                     "u","v","w","x","y","z"
             };
-            String[] str2= {
+            String[] uppers= {
                     "A","B","C","D","E","F","G","H","I","J",
                     "K","L","M","N","O","P","Q","R","S","T",
                     "U","V","W","X","Y","Z"
             };
-            String[] str3= {"#","@","!","~","%","^","&","*","(",")","$","_","+"};
+            String[] symbols= {"#","@","!","~","%","^","&","*","(",")","$","_","+"};
             if (!TextUtils.isEmpty(passwordTemp)) {
                 int n1 = 0,n2 =0,n3 = 0,n4 = 0;
                 boolean b1 = true,b2 = true,b3= true,b4 = true;
@@ -286,7 +286,7 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
                 for(int i = 0;i < passwordTemp.length();i++) {
                     String temp = passwordTemp.substring(i, i+1);
                     if(b1){
-                        String str =""+ Arrays.asList(str1).contains(temp);
+                        String str =""+ Arrays.asList(lowers).contains(temp);
                         if(str.equals("true")) {
                             n1 = 1;
                             b1 = false;
@@ -294,7 +294,7 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
                     }
 
                     if(b2){
-                        String str =""+ Arrays.asList(num).contains(temp);
+                        String str =""+ Arrays.asList(digits).contains(temp);
                         if(str.equals("true")) {
                             n2 = 1;
                             b2 = false;
@@ -302,7 +302,7 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
                     }
 
                     if(b3){
-                        String str =""+ Arrays.asList(str2).contains(temp);
+                        String str =""+ Arrays.asList(uppers).contains(temp);
                         if(str.equals("true")) {
                             n3 = 1;
                             b3 = false;
@@ -310,7 +310,7 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
                     }
 
                     if(b4){
-                        String str =""+ Arrays.asList(str3).contains(temp);
+                        String str =""+ Arrays.asList(symbols).contains(temp);
                         if(str.equals("true")) {
                             n4 = 1;
                             b4 = false;
@@ -338,15 +338,15 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
      */
     public  boolean doCheckPwd1(String passwordTemp) {
         try {
-             String[] num= {
+             String[] digits= {
                      "0","1","2","3","4","5","6","7","8","9"
              };
-             String[] str1= {
+             String[] lowers= {
                      "a","b","c","d","e","f","g","h","i","j",
                      "k","l","m","n","o","p","q","r","s","t",
                      "u","v","w","x","y","z"
              };
-             String[] str2= {
+             String[] uppers= {
                      "A","B","C","D","E","F","G","H","I","J",
                      "K","L","M","N","O","P","Q","R","S","T",
                      "U","V","W","X","Y","Z"
@@ -358,7 +358,7 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
                 for(int i = 0;i < passwordTemp.length();i++) {
                     String temp = passwordTemp.substring(i, i+1);
                     if(b1){
-                        String str =""+ Arrays.asList(str1).contains(temp);
+                        String str =""+ Arrays.asList(lowers).contains(temp);
                         if(str.equals("true")) {
                             n1 = 1;
                             b1 = false;
@@ -366,7 +366,7 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
                     }
 
                     if(b2){
-                        String str =""+ Arrays.asList(num).contains(temp);
+                        String str =""+ Arrays.asList(digits).contains(temp);
                         if(str.equals("true")) {
                             n2 = 1;
                             b2 = false;
@@ -374,7 +374,7 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
                     }
 
                     if(b3){
-                        String str =""+ Arrays.asList(str2).contains(temp);
+                        String str =""+ Arrays.asList(uppers).contains(temp);
                         if(str.equals("true")) {
                             n3 = 1;
                             b3 = false;
