@@ -343,22 +343,22 @@ public class PwdChangeActivity extends Activity implements View.OnClickListener 
                 boolean flag1 = true;
                 boolean flag2 = true;
                 boolean flag3 = true;
-                String match = "abcdefghijklmnopqrstuvwxyz";
-                String match1 = "0123456789";
-                String match2 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+                String lowerKey = "abcdefghijklmnopqrstuvwxyz";
+                String digitalKey = "0123456789";
+                String upperKey = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
                 // Each flagN starts true and is cleared on the first hit, so flag counts character
                 // classes present, not characters, and stays between 0 and 3.
                 for (int i = 0; i < pwd.length(); i++) {
                     String c = pwd.substring(i, i + 1);
-                    if (flag1 && match.contains(c)) {
+                    if (flag1 && lowerKey.contains(c)) {
                         flag++;
                         flag1 = false;
                     }
-                    if (flag2 && match1.contains(c)) {
+                    if (flag2 && digitalKey.contains(c)) {
                         flag++;
                         flag2 = false;
                     }
-                    if (flag3 && match2.contains(c)) {
+                    if (flag3 && upperKey.contains(c)) {
                         flag++;
                         flag3 = false;
                     }
@@ -387,25 +387,25 @@ public class PwdChangeActivity extends Activity implements View.OnClickListener 
                 boolean flag3 = true;
                 boolean flag4 = true;
 
-                String match = "abcdefghijklmnopqrstuvwxyz";
-                String match1 = "0123456789";
-                String match2 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
-                String match3 = "#@!~%^&*()$_+";
+                String lowerKey = "abcdefghijklmnopqrstuvwxyz";
+                String digitalKey = "0123456789";
+                String upperKey = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+                String specialKey = "#@!~%^&*()$_+";
                 for (int i = 0; i < pwd.length(); i++) {
                     String c = pwd.substring(i, i + 1);
-                    if (flag1 && match.contains(c)) {
+                    if (flag1 && lowerKey.contains(c)) {
                         flag++;
                         flag1 = false;
                     }
-                    if (flag2 && match1.contains(c)) {
+                    if (flag2 && digitalKey.contains(c)) {
                         flag++;
                         flag2 = false;
                     }
-                    if (flag3 && match2.contains(c)) {
+                    if (flag3 && upperKey.contains(c)) {
                         flag++;
                         flag3 = false;
                     }
-                    if (flag4 && match3.contains(c)) {
+                    if (flag4 && specialKey.contains(c)) {
                         flag++;
                         flag4 = false;
                     }
