@@ -178,8 +178,8 @@ public class WalletPwdSetActivity extends AppCompatActivity {
      * 设置支付密码
      */
     protected void doChange(String pwd) {
-        WSOSetMyWalletPayPwdLemon lemon = new WSOSetMyWalletPayPwdLemon();
-        lemon.setHandler(new SimpleHandler(new DummyMessageHandler(this, lemon) {
+        WSOSetMyWalletPayPwdLemon wsoSet = new WSOSetMyWalletPayPwdLemon();
+        wsoSet.setHandler(new SimpleHandler(new DummyMessageHandler(this, wsoSet) {
             @Override
             protected void doSuccess(WSOResponse<?> rsp) {
                 // The screen closes only for error code 0. Any other code leaves it open so the
@@ -195,6 +195,6 @@ public class WalletPwdSetActivity extends AppCompatActivity {
         }));
         // The third argument is a label chosen by type: 0 means initial setup, anything else means
         // recovery.
-        lemon.reqData(id, pwd, type == 0 ? "初始密码" : "找回密码");
+        wsoSet.reqData(id, pwd, type == 0 ? "初始密码" : "找回密码");
     }
 }

@@ -217,8 +217,8 @@ public class WalletPwdUpdateActivity extends AppCompatActivity {
      * 修改支付密码
      */
     protected void doChange(String oldPwd, String newPwd) {
-        WSOModifyMyWalletPayPwdLemon lemon = new WSOModifyMyWalletPayPwdLemon();
-        lemon.setHandler(new SimpleHandler(new DummyMessageHandler(this, lemon) {
+        WSOModifyMyWalletPayPwdLemon wsoModify = new WSOModifyMyWalletPayPwdLemon();
+        wsoModify.setHandler(new SimpleHandler(new DummyMessageHandler(this, wsoModify) {
             @Override
             protected void doSuccess(WSOResponse<?> rsp) {
                 // Only error code 0 closes the screen. Other codes leave both entries in place for
@@ -231,7 +231,7 @@ public class WalletPwdUpdateActivity extends AppCompatActivity {
         }));
         // The request carries the Intent id with the trimmed old and new passwords. The
         // confirmation entry is not sent.
-        lemon.reqData(id, oldPwd, newPwd);
+        wsoModify.reqData(id, oldPwd, newPwd);
     }
 
     /**
