@@ -369,9 +369,9 @@ public class IndexFragment extends SupportFragment {
 				break;
 			case R.id.img_more1:
 				if (resList.size() > 0) {
-					List<String> list2 = new ArrayList<>();
+					List<String> names = new ArrayList<>();
 					for (ResTable table : resList) {
-						list2.add(table.getRestaurant_name());
+						names.add(table.getRestaurant_name());
 					}
 					pickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
 
@@ -390,7 +390,7 @@ public class IndexFragment extends SupportFragment {
 							initRes();
 						}
 					}).build();
-					pickerView.setPicker(list2);
+					pickerView.setPicker(names);
 					pickerView.show();
 				}
 				break;
@@ -447,14 +447,14 @@ public class IndexFragment extends SupportFragment {
 		// 开始刷新 selectMap集合
 		Map<Integer, List<MenuDetail>> map = new HashMap<>();
 		for (int s : selectMap.keySet()) {
-			List<MenuDetail> lsd = new ArrayList<>();
+			List<MenuDetail> details = new ArrayList<>();
 			for (int i = 0; i < list.size(); i++) {
 				if (s == list.get(i).getDetail_id() && list.get(i).getNum() != 0) {
-					lsd.add(list.get(i));
+					details.add(list.get(i));
 				}
 			}
-			if (lsd.size() > 0)
-				map.put(s, lsd);
+			if (details.size() > 0)
+				map.put(s, details);
 		}
 		selectMap.clear();
 		// This assigns a new map object, so the adapter must be handed it again below.
