@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25 my orders by tab with paging, J26 an order's detail, J24 cancelling and J23 paying an unpaid order later. */
+/** My orders by tab with paging, an order's detail, cancelling and paying an unpaid order later. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private State state;

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 reviewing a dish from the to-review tab, shown in the order's detail (J26), J47 a photo full screen. */
+/** Reviewing a dish from the to-review tab, shown in the order's detail, and a photo full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
     private State state;
