@@ -57,7 +57,7 @@ public class FoodDateActivity extends BaseActivity {
             dates.add(format.format(day.getTime()));
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-        lv_list = (ListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -58,12 +58,12 @@ public class FoodDictSelectActivity extends BaseActivity implements View.OnClick
         multi = typeId != 79;
         map = (Map<Integer, CommonDict>) getIntent().getSerializableExtra("map");
         ((TextView) findViewById(R.id.tv_title)).setText(typeId == 116 ? "菜品口味" : typeId == 114 ? "菜品分类" : "菜品单位");
-        TextView tv_submit = (TextView) findViewById(R.id.tv_submit);
+        TextView tv_submit = findViewById(R.id.tv_submit);
         tv_submit.setVisibility(multi ? View.VISIBLE : View.GONE);
         tv_submit.setOnClickListener(this);
         findViewById(R.id.img_back).setOnClickListener(this);
         findViewById(R.id.tv_add).setOnClickListener(this);
-        lv_list = (ListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         lv_list.setChoiceMode(multi ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_NONE);
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,8 +35,8 @@ public class FoodLimintActivity extends BaseActivity implements View.OnClickList
         dish = (DishsTable) getIntent().getSerializableExtra("dish");
         ((TextView) findViewById(R.id.tv_title)).setText("菜品限量");
         ((TextView) findViewById(R.id.tv_name)).setText(dish.getDish_name());
-        et_total = (EditText) findViewById(R.id.et_total);
-        et_limit = (EditText) findViewById(R.id.et_limit);
+        et_total = findViewById(R.id.et_total);
+        et_limit = findViewById(R.id.et_limit);
         et_total.setText(dish.getDish_total());
         et_limit.setText(dish.getDish_limit() + "");
         findViewById(R.id.img_back).setOnClickListener(this);

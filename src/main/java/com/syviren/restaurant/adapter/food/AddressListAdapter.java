@@ -76,9 +76,9 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
         MyHolder(View itemView) {
             super(itemView);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_right = (TextView) itemView.findViewById(R.id.tv_right);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_right = itemView.findViewById(R.id.tv_right);
         }
     }
 

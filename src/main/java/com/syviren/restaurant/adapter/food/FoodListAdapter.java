@@ -53,9 +53,9 @@ public class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.MyHold
 
         MyHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            tv_price = itemView.findViewById(R.id.tv_price);
         }
     }
 }

@@ -96,12 +96,12 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.MyHold
 
         MyHolder(View itemView) {
             super(itemView);
-            img_url = (ImageView) itemView.findViewById(R.id.img_url);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
-            tv_edit = (TextView) itemView.findViewById(R.id.tv_edit);
+            img_url = itemView.findViewById(R.id.img_url);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
+            tv_edit = itemView.findViewById(R.id.tv_edit);
         }
     }
 

@@ -57,10 +57,10 @@ public class FoodPingJiaAdapter extends RecyclerView.Adapter<FoodPingJiaAdapter.
 
         MyHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            tv_content = itemView.findViewById(R.id.tv_content);
         }
     }
 }

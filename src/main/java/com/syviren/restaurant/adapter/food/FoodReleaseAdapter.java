@@ -89,11 +89,11 @@ public class FoodReleaseAdapter extends RecyclerView.Adapter<FoodReleaseAdapter.
 
         MyHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_limit = (TextView) itemView.findViewById(R.id.tv_limit);
-            tv_edit = (TextView) itemView.findViewById(R.id.tv_edit);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_limit = itemView.findViewById(R.id.tv_limit);
+            tv_edit = itemView.findViewById(R.id.tv_edit);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
         }
     }
 

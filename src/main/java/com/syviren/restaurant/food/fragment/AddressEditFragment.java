@@ -51,11 +51,11 @@ public class AddressEditFragment extends SupportFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_address_edit, container, false);
-        et_name = (EditText) view.findViewById(R.id.et_name);
-        et_phone = (EditText) view.findViewById(R.id.et_phone);
-        et_address = (EditText) view.findViewById(R.id.et_address);
-        cb_default = (CheckBox) view.findViewById(R.id.cb_default);
-        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
+        et_name = view.findViewById(R.id.et_name);
+        et_phone = view.findViewById(R.id.et_phone);
+        et_address = view.findViewById(R.id.et_address);
+        cb_default = view.findViewById(R.id.cb_default);
+        TextView tv_right = view.findViewById(R.id.tv_right);
         ((TextView) view.findViewById(R.id.tv_title)).setText(type == 2 ? "编辑地址" : "新增地址");
         if (type == 2 && address != null) {
             et_name.setText(address.getReceiver_name());

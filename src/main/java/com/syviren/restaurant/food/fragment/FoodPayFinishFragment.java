@@ -48,10 +48,10 @@ public class FoodPayFinishFragment extends SupportFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_finish, container, false);
         ((TextView) view.findViewById(R.id.tv_title)).setText("支付完成");
-        tv_total = (TextView) view.findViewById(R.id.tv_total);
-        tv_no = (TextView) view.findViewById(R.id.tv_no);
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
-        tv_state = (TextView) view.findViewById(R.id.tv_state);
+        tv_total = view.findViewById(R.id.tv_total);
+        tv_no = view.findViewById(R.id.tv_no);
+        tv_time = view.findViewById(R.id.tv_time);
+        tv_state = view.findViewById(R.id.tv_state);
         tv_no.setText("订单编号：" + orderNo);
         tv_state.setText("支付方式：" + (type == 1 ? "微信支付" : "虚拟钱包"));
         View.OnClickListener close = new View.OnClickListener() {
