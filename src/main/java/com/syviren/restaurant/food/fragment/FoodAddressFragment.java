@@ -116,8 +116,8 @@ public class FoodAddressFragment extends SupportFragment {
         }
     }
     private void initData(){
-        WSOGetTakeoutAddressLemon wsoCar = new WSOGetTakeoutAddressLemon();
-        wsoCar.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoCar) {
+        WSOGetTakeoutAddressLemon wsoAddress = new WSOGetTakeoutAddressLemon();
+        wsoAddress.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoAddress) {
             @Override
             protected void doSuccess(WSOResponse<?> response) {
                 super.doSuccess(response);
@@ -128,9 +128,9 @@ public class FoodAddressFragment extends SupportFragment {
                     adapter.notifyDataSetChanged();
                 }
                 // A missing response or database adds nothing to the list and only shows a toast.
-                if(wsoCar.getResponse()!=null&&wsoCar.getResponse().getDataBase()!=null){
-                    total=wsoCar.getResponse().getTotal();
-                    List<AddressTable>address_table=wsoCar.getResponse().getDataBase().getAddress_table();
+                if(wsoAddress.getResponse()!=null&&wsoAddress.getResponse().getDataBase()!=null){
+                    total=wsoAddress.getResponse().getTotal();
+                    List<AddressTable>address_table=wsoAddress.getResponse().getDataBase().getAddress_table();
                     if(address_table!=null){
                         all_list.addAll(address_table);
                         adapter.setList(all_list);
@@ -151,7 +151,7 @@ public class FoodAddressFragment extends SupportFragment {
         }));
         // The request sends no start or limit, so the page counter changes nothing about what the
         // server returns.
-        wsoCar.reqData("");
+        wsoAddress.reqData("");
     }
     private void initView(){
         all_list=new ArrayList<>();

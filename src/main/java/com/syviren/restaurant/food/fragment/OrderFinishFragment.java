@@ -89,8 +89,8 @@ public class OrderFinishFragment extends SupportFragment {
     }
 
     private void initData() {
-        WSOGetMyTakeoutOrderNewLemon wsoCar = new WSOGetMyTakeoutOrderNewLemon();
-        wsoCar.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoCar) {
+        WSOGetMyTakeoutOrderNewLemon wsoOrders = new WSOGetMyTakeoutOrderNewLemon();
+        wsoOrders.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoOrders) {
             @Override
             protected void doSuccess(WSOResponse<?> response) {
                 super.doSuccess(response);
@@ -102,12 +102,12 @@ public class OrderFinishFragment extends SupportFragment {
                     all_list.clear();
                     adapter.notifyDataSetChanged();
                 }
-                if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
+                if (wsoOrders.getResponse() != null && wsoOrders.getResponse().getDataBase() != null) {
 
                     // The total from the server is what the pull-up handler compares against the
                     // loaded row count to decide whether more pages exist.
-                    total = wsoCar.getResponse().getTotal();
-                    List<FoodOrder> my_orders = wsoCar.getResponse().getDataBase().getMy_orders();
+                    total = wsoOrders.getResponse().getTotal();
+                    List<FoodOrder> my_orders = wsoOrders.getResponse().getDataBase().getMy_orders();
 
                     // A null order list adds no rows, but the empty-state check below still runs.
                     if (my_orders != null) {
@@ -130,7 +130,7 @@ public class OrderFinishFragment extends SupportFragment {
 
         // Status "2" selects the orders this tab shows; start is a page counter (0, 1, 2, …) and
         // not a row offset, with limit 15 rows per request.
-        wsoCar.reqData("2", 1, "", "", start, limit, "");
+        wsoOrders.reqData("2", 1, "", "", start, limit, "");
     }
 
     private void initView() {

@@ -386,14 +386,14 @@ public class OrderSubmitFragment extends SupportFragment {
     }
 
     private void initData() {
-        WSOGetTakeoutAddressLemon wsoCar = new WSOGetTakeoutAddressLemon();
-        wsoCar.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoCar) {
+        WSOGetTakeoutAddressLemon wsoAddress = new WSOGetTakeoutAddressLemon();
+        wsoAddress.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoAddress) {
             @Override
             protected void doSuccess(WSOResponse<?> resp) {
                 super.doSuccess(resp);
 
-                if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
-                    List<AddressTable> address_table = wsoCar.getResponse().getDataBase().getAddress_table();
+                if (wsoAddress.getResponse() != null && wsoAddress.getResponse().getDataBase() != null) {
+                    List<AddressTable> address_table = wsoAddress.getResponse().getDataBase().getAddress_table();
                     // Defaults to the first returned address. An empty list leaves address null
                     // and the fields blank.
                     if (address_table.size() > 0) {
@@ -405,7 +405,7 @@ public class OrderSubmitFragment extends SupportFragment {
                 }
             }
         }));
-        wsoCar.reqData("1");
+        wsoAddress.reqData("1");
     }
 
     @Override

@@ -93,8 +93,8 @@ public class UnFinishFragment extends SupportFragment {
     private void initData() {
         // A fresh request object is built for every load; the handler reads results back through
         // this same final reference.
-        final WSOGetMyTakeoutOrderNewLemon wsoCar = new WSOGetMyTakeoutOrderNewLemon();
-        wsoCar.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoCar) {
+        final WSOGetMyTakeoutOrderNewLemon wsoOrders = new WSOGetMyTakeoutOrderNewLemon();
+        wsoOrders.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoOrders) {
                               @Override
                               protected void doSuccess(WSOResponse<?> response) {
                                   super.doSuccess(response);
@@ -107,9 +107,9 @@ public class UnFinishFragment extends SupportFragment {
                                   }
                                   // A missing response body adds no rows and only shows a
                                   // failure toast, so total is not updated either.
-                                  if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
-                                      total = wsoCar.getResponse().getTotal();
-                                      List<FoodOrder> my_orders = wsoCar.getResponse().getDataBase().getMy_orders();
+                                  if (wsoOrders.getResponse() != null && wsoOrders.getResponse().getDataBase() != null) {
+                                      total = wsoOrders.getResponse().getTotal();
+                                      List<FoodOrder> my_orders = wsoOrders.getResponse().getDataBase().getMy_orders();
                                       if (my_orders != null) {
                                           all_list.addAll(my_orders);
                                           adapter.setList(all_list);
@@ -132,7 +132,7 @@ public class UnFinishFragment extends SupportFragment {
         ));
         // First argument "1" selects this tab's order set; start and limit are passed through
         // unchanged for paging.
-        wsoCar.reqData("1", 1, "", "", start, limit, "");
+        wsoOrders.reqData("1", 1, "", "", start, limit, "");
     }
 
     /**

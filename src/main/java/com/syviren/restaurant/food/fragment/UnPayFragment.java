@@ -85,8 +85,8 @@ public class UnPayFragment extends SupportFragment {
      * 获取未支付数据
      */
     private void initData() {
-        final WSOGetMyTakeoutOrderNewLemon wsoCar = new WSOGetMyTakeoutOrderNewLemon();
-        wsoCar.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoCar) {
+        final WSOGetMyTakeoutOrderNewLemon wsoOrders = new WSOGetMyTakeoutOrderNewLemon();
+        wsoOrders.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoOrders) {
                               @Override
                               protected void doSuccess(WSOResponse<?> response) {
                                   super.doSuccess(response);
@@ -98,9 +98,9 @@ public class UnPayFragment extends SupportFragment {
                                   }
                                   // If the response has no body, only a toast is shown; no rows
                                   // are added and total is kept.
-                                  if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
-                                      total = wsoCar.getResponse().getTotal();
-                                      List<FoodOrder> my_orders = wsoCar.getResponse().getDataBase().getMy_orders();
+                                  if (wsoOrders.getResponse() != null && wsoOrders.getResponse().getDataBase() != null) {
+                                      total = wsoOrders.getResponse().getTotal();
+                                      List<FoodOrder> my_orders = wsoOrders.getResponse().getDataBase().getMy_orders();
                                       if (my_orders != null) {
                                           all_list.addAll(my_orders);
                                           adapter.setList(all_list);
@@ -120,7 +120,7 @@ public class UnPayFragment extends SupportFragment {
         ));
         // "0" selects the unpaid orders, while the unfinished tab sends "1"; start and limit
         // control paging.
-        wsoCar.reqData("0", 1, "", "", start, limit, "");
+        wsoOrders.reqData("0", 1, "", "", start, limit, "");
     }
 
     private void initView() {

@@ -84,8 +84,8 @@ public class WaitPjFragment extends SupportFragment {
      * 获取待评价数据
      */
     private void initData() {
-        final WSOGetNeedMyEvalOrderLemon wsoCar = new WSOGetNeedMyEvalOrderLemon();
-        wsoCar.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoCar) {
+        final WSOGetNeedMyEvalOrderLemon wsoEval = new WSOGetNeedMyEvalOrderLemon();
+        wsoEval.setHandler(new SimpleHandler(new DummyMessageHandler(getActivity(), wsoEval) {
                               @Override
                               protected void doSuccess(WSOResponse<?> response) {
                                   super.doSuccess(response);
@@ -97,11 +97,11 @@ public class WaitPjFragment extends SupportFragment {
                                   }
                                   // With no response body only a toast appears; no rows are
                                   // added and total stays as it was.
-                                  if (wsoCar.getResponse() != null && wsoCar.getResponse().getDataBase() != null) {
-                                      total = wsoCar.getResponse().getTotal();
+                                  if (wsoEval.getResponse() != null && wsoEval.getResponse().getDataBase() != null) {
+                                      total = wsoEval.getResponse().getTotal();
                                       // Rows awaiting a rating come from need_eval, not my_orders
                                       // as in the order tabs.
-                                      List<PjInfo> need_evals = wsoCar.getResponse().getDataBase().getNeed_eval();
+                                      List<PjInfo> need_evals = wsoEval.getResponse().getDataBase().getNeed_eval();
                                       if (need_evals != null) {
                                           all_list.addAll(need_evals);
                                           adapter.setList(all_list);
@@ -119,7 +119,7 @@ public class WaitPjFragment extends SupportFragment {
                           }
         ));
         // This service takes only start and limit, with no order-type code.
-        wsoCar.reqData(start, limit);
+        wsoEval.reqData(start, limit);
     }
 
     /**
