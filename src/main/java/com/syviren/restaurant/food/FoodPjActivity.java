@@ -48,7 +48,7 @@ public class FoodPjActivity extends PermissionCheckerDelegate {
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.pj_rb)
-    RatingBar gv_attitude;
+    RatingBar rb_attitude;
     @BindView(R.id.pj_xv_photo)
     XGridView gv_photo;
     @BindView(R.id.tv_pj_num)
@@ -106,12 +106,12 @@ public class FoodPjActivity extends PermissionCheckerDelegate {
                 tv_pj_num.setText(editable.toString().length() + "/200");
             }
         });
-        gv_attitude.setStar(5);
+        rb_attitude.setStar(5);
         // Starts at 5 to match the stars set above, so submit works without the user touching the
         // rating.
         fwtd = 5;
         tv_pj_attitude.setText("非常满意");
-        gv_attitude.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
+        rb_attitude.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
                 // The float rating is truncated, so 4.5 becomes 4; values outside 1 to 5 keep fwtd

@@ -36,7 +36,7 @@ public class FoodPjActivity_ViewBinding implements Unbinder {
         // Each required lookup fails right away if the layout lacks the id or the view has another
         // type, rather than leaving the field null.
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.gv_attitude = Utils.findRequiredViewAsType(source, R.id.pj_rb, "field 'gv_attitude'", RatingBar.class);
+        target.rb_attitude = Utils.findRequiredViewAsType(source, R.id.pj_rb, "field 'rb_attitude'", RatingBar.class);
         target.content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'content'", EditText.class);
         target.tv_pj_attitude = Utils.findRequiredViewAsType(source, R.id.tv_pj_attitude, "field 'tv_pj_attitude'", TextView.class);
         target.gv_photo = Utils.findRequiredViewAsType(source, R.id.pj_xv_photo, "field 'gv_photo'", XGridView.class);
@@ -69,7 +69,7 @@ public class FoodPjActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tv_title = null;
-        target.gv_attitude = null;
+        target.rb_attitude = null;
         target.content = null;
         target.tv_pj_attitude = null;
         target.gv_photo = null;
