@@ -124,7 +124,7 @@ public class FoodMenuDetailActivity extends BaseActivity {
                 // With no data section, the fields and photos stay as they are.
                 if (wso.getResponse().getDataBase() == null) return;
                 List<DishsTable> list = wso.getResponse().getDataBase().getOne_detail();
-                List<ImageTable> list2 = wso.getResponse().getDataBase().getDish_pics();
+                List<ImageTable> pics = wso.getResponse().getDataBase().getDish_pics();
                 // Only the first record is shown; an empty list leaves the fields blank.
                 if (list.size() > 0) {
                     table = list.get(0);
@@ -140,11 +140,11 @@ public class FoodMenuDetailActivity extends BaseActivity {
                         Glide.with(FoodMenuDetailActivity.this).load(table.getDish_pic()).error(R.mipmap.icon_error).into(img_pic);
                     }
                 }
-                if (list2.size() > 0) {
-                    for (int i = 0; i < list2.size(); i++) {
+                if (pics.size() > 0) {
+                    for (int i = 0; i < pics.size(); i++) {
                         // Photos are appended, not replaced, so running this twice would list each
                         // photo twice.
-                        bitmaps.add(list2.get(i).getPic_url_full());
+                        bitmaps.add(pics.get(i).getPic_url_full());
                     }
                     LoadPhotoAdapter adapter = new LoadPhotoAdapter(FoodMenuDetailActivity.this, bitmaps);
                     gv_photo.setAdapter(adapter);
