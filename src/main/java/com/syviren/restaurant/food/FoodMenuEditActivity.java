@@ -50,7 +50,6 @@ import com.syviren.widget.XGridView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -507,8 +506,7 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
                         // Values are joined with a trailing comma that is then cut off. For
                         // example, ids 3 and 7 build "3,7," and become "3,7". Names are joined the
                         // same way, so the two lists stay index-aligned.
-                        Collection<CommonDict> tem = kwMap.values();
-                        for (CommonDict dict : tem) {
+                        for (CommonDict dict : kwMap.values()) {
                             dishTastes += dict.getType_id() + ",";
                             dishTastesName += dict.getType_name() + ",";
                         }
@@ -526,8 +524,7 @@ public class FoodMenuEditActivity extends PermissionCheckerDelegate {
                     // Types are joined the same way as tastes, into dishTypes and dishTypesName;
                     // an empty or null selection clears them and blanks the field.
                     if (m != null && m.size() > 0) {
-                        Collection<CommonDict> temd = m.values();
-                        for (CommonDict type : temd) {
+                        for (CommonDict type : m.values()) {
                             dishTypes += type.getType_id() + ",";
                             dishTypesName += type.getType_name() + ",";
                         }

@@ -248,8 +248,7 @@ public class FoodDishesFragment extends SupportFragment {
             case R.id.img_jian:
                 //有规格时弹出购物车，没有规格直接减少数量
                 if (menuDetail.getTaste_list() != null && menuDetail.getTaste_list().size() > 0) {
-                    String str = tv_num.getText().toString().trim();
-                    int num = Integer.valueOf(str).intValue();
+                    int num = Integer.valueOf(tv_num.getText().toString().trim()).intValue();
                     if (num > 0) {
                         openShoppingCar(view);
                     }
