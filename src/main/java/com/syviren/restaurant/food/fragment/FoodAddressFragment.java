@@ -29,7 +29,6 @@ import com.sak.ultilviewlib.UltimateRefreshView;
 import com.sak.ultilviewlib.interfaces.OnFooterRefreshListener;
 import com.sak.ultilviewlib.interfaces.OnHeaderRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,7 +164,7 @@ public class FoodAddressFragment extends SupportFragment {
                 Bundle bundle=new Bundle();
                 // The position indexes all_list directly, which relies on the adapter showing it
                 // in the same order.
-                bundle.putSerializable("address",(Serializable) all_list.get(position));
+                bundle.putSerializable("address",all_list.get(position));
                 setFragmentResult(1,bundle);
                 pop();
 
@@ -174,7 +173,7 @@ public class FoodAddressFragment extends SupportFragment {
             @Override
             public void onEditAddress(int position) {
                 Bundle bundle=new Bundle();
-                bundle.putSerializable("address",(Serializable) all_list.get(position));
+                bundle.putSerializable("address",all_list.get(position));
                 bundle.putInt("type",2);
                 startForResult(AddressEditFragment.newInstance(bundle),0);
             }

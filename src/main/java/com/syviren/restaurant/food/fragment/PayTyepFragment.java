@@ -153,7 +153,7 @@ public class PayTyepFragment extends SupportFragment {
         };
         tv_gl.setVisibility(View.VISIBLE);
         tv_title.setText("提交订单");
-        tv_total.setText(Double.valueOf(total_fee) + "");
+        tv_total.setText(total_fee + "");
         //初始化微信
         initWechat();
         return view;
@@ -379,7 +379,7 @@ public class PayTyepFragment extends SupportFragment {
                     // order. It returns null if there is none or if enumeration fails.
                     if (!inetAddress.isLoopbackAddress()
                             && inetAddress instanceof Inet4Address) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
