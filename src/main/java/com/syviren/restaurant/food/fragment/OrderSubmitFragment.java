@@ -276,10 +276,10 @@ public class OrderSubmitFragment extends SupportFragment {
                 startForResult(FoodAddressFragment.newInstance(bundle), 2);
                 break;
             case R.id.tv_memo:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("msg", tv_memo.getText().toString().trim());
+                Bundle msgBundle = new Bundle();
+                msgBundle.putString("msg", tv_memo.getText().toString().trim());
                 // Request code 1 returns the edited memo under "msg".
-                startForResult(FoodMessageFragment.newInstance(bundle1), 1);
+                startForResult(FoodMessageFragment.newInstance(msgBundle), 1);
                 break;
         }
 
