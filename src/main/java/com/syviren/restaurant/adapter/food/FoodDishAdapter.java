@@ -50,9 +50,7 @@ public class FoodDishAdapter extends RecyclerView.Adapter<FoodDishAdapter.MyHold
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_food_dish, parent, false);
-        MyHolder holder = new MyHolder(view);
-
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
