@@ -108,9 +108,7 @@ final class PermissionCheckerDelegatePermissionsDispatcher {
         public void proceed() {
             PermissionCheckerDelegate target = this.weakTarget.get();
             if (target != null) {
-                // The literal 2 must match REQUEST_STARTCAMERA, or the result will reach the wrong
-                // case.
-                ActivityCompat.requestPermissions(target, PermissionCheckerDelegatePermissionsDispatcher.PERMISSION_STARTCAMERA, 2);
+                ActivityCompat.requestPermissions(target, PermissionCheckerDelegatePermissionsDispatcher.PERMISSION_STARTCAMERA, REQUEST_STARTCAMERA);
             }
 
         }
