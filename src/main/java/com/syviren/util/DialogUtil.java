@@ -1201,7 +1201,7 @@ public final class DialogUtil {
 
         final PwdEditText pwd_tv = (PwdEditText) contentView.findViewById(R.id.pwd_tv);
         final ImageView img_close = (ImageView) contentView.findViewById(R.id.img_close);
-        pwd_tv.setOnTextChangeListeven(new PwdEditText.OnTextChangeListeven() {
+        pwd_tv.setOnTextChangeListener(new PwdEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String s) {
                 if (listener != null) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class PwdEditText extends AppCompatEditText {
 
-    private OnTextChangeListeven listener;
+    private OnTextChangeListener listener;
 
     public PwdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +20,7 @@ public class PwdEditText extends AppCompatEditText {
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
-    public void setOnTextChangeListeven(OnTextChangeListeven listener) {
+    public void setOnTextChangeListener(OnTextChangeListener listener) {
         this.listener = listener;
     }
 
@@ -32,7 +32,7 @@ public class PwdEditText extends AppCompatEditText {
         }
     }
 
-    public interface OnTextChangeListeven {
+    public interface OnTextChangeListener {
         void onTextChange(String s);
     }
 }
