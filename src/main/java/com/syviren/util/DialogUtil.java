@@ -1021,8 +1021,7 @@ public final class DialogUtil {
                 UIUtil.doToast("验证成功");
                 dialog.dismiss();
                 if (listener != null) {
-                    String srt = "0";
-                    listener.yes(srt);
+                    listener.yes("0");
                 }
                 return "验证通过,耗时" + time + "毫秒";
             }

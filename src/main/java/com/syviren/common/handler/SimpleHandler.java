@@ -31,8 +31,7 @@ public final class SimpleHandler implements IMessage {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			// Any other code, including SUCCESS and ERROR, is ignored.
-			int waht = msg.what;
-			switch(waht){
+			switch(msg.what){
 				case MESSAGE_CANCELED:
 					handler.doCancel();
 					break;

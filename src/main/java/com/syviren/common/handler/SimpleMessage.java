@@ -23,8 +23,7 @@ public class SimpleMessage implements IMessage {
 	 * 生成一条指定类型的消息
 	 */
 	public static SimpleMessage generateMessage(int what) {
-		SimpleMessage msg = new SimpleMessage(what);
-		return msg ;
+		return new SimpleMessage(what);
 	}
 
 	/**
