@@ -27,7 +27,7 @@ public class BackgroundHandler implements SimpleMessageHandler{
 			doIOError();
 			return ;
 		}
-		WSOResponse<?> result = (WSOResponse<?>) this.wso.getResult();
+		WSOResponse<?> result = this.wso.getResult();
 		if(statu == SimpleStatus.SUCCESS){
 			//执行成功方法
 			doSuccess(result);
