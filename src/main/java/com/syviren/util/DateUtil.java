@@ -31,7 +31,7 @@ public final class DateUtil {
     /**
      * a 减 b 的毫秒数；无法解析时为 0
      */
-    public static long dayDiff2(String a, String b, String pattern) {
+    public static long diffMillis(String a, String b, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
         try {
             return format.parse(a).getTime() - format.parse(b).getTime();

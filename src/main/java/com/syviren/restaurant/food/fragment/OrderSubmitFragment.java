@@ -238,7 +238,7 @@ public class OrderSubmitFragment extends SupportFragment {
                 String currentTime = DateUtil.getCurrentTime_yyyyMMddHHmm();
                 // The chosen time is anchored to today, so a time earlier than now is treated as
                 // already past rather than as tomorrow. The value is compared in milliseconds.
-                long millis = DateUtil.dayDiff2(DateUtil.getCurrentDay()+" "+sdDate, currentTime, "yyyy-MM-dd HH:mm");
+                long millis = DateUtil.diffMillis(DateUtil.getCurrentDay()+" "+sdDate, currentTime, "yyyy-MM-dd HH:mm");
                 // For example, if now is 12:00 and the user picks 12:20, the gap is 1,200,000 ms,
                 // which is 20 minutes, so the order is rejected. Picking 12:30 gives exactly 30
                 // and is accepted.

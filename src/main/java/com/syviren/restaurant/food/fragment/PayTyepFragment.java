@@ -544,7 +544,7 @@ public class PayTyepFragment extends SupportFragment {
 
     private void getTimeDuring() {
         if (!TextUtils.isEmpty(date)) {
-            long dayDiff2 = DateUtil.dayDiff2(DateUtil.getNowTime(), date, "yyyy-MM-dd HH:mm:ss");
+            long dayDiff2 = DateUtil.diffMillis(DateUtil.getNowTime(), date, "yyyy-MM-dd HH:mm:ss");
             if (dayDiff2 < 0) {
                 return;
             }
