@@ -225,9 +225,9 @@ public class PopupWindowUtil {
                                     // The running total is read back from the label text after
                                     // removing the yuan sign, so the label must always hold "￥"
                                     // plus a number that Double.valueOf can parse.
-                                    double tempEmtry = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
-                                    tempEmtry = NumberUtil.add(tempEmtry, price);
-                                    tv_total_price.setText("￥" + tempEmtry);
+                                    double totalPrice = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
+                                    totalPrice = NumberUtil.add(totalPrice, price);
+                                    tv_total_price.setText("￥" + totalPrice);
 
                                     detail.setNum(num);
                                 }
@@ -251,9 +251,9 @@ public class PopupWindowUtil {
                                 tv_total.setText(count + "");
 
                                 double price = detail.getDish_price();
-                                double tempEmtry = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
-                                tempEmtry = NumberUtil.subtract(tempEmtry, price);
-                                tv_total_price.setText("￥" + tempEmtry);
+                                double totalPrice = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
+                                totalPrice = NumberUtil.subtract(totalPrice, price);
+                                tv_total_price.setText("￥" + totalPrice);
 
                                 detail.setNum(num);
 
@@ -438,9 +438,9 @@ public class PopupWindowUtil {
                                     tv_total.setText(count + "");
 
                                     double price = detail.getDish_price();
-                                    double tempEmtry = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
-                                    tempEmtry = NumberUtil.add(tempEmtry,price);
-                                    tv_total_price.setText("￥" + tempEmtry);
+                                    double totalPrice = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
+                                    totalPrice = NumberUtil.add(totalPrice,price);
+                                    tv_total_price.setText("￥" + totalPrice);
 
                                     detail.setNum(num);
                                 }
@@ -464,9 +464,9 @@ public class PopupWindowUtil {
                                 tv_total.setText(count + "");
 
                                 double price = detail.getDish_price();
-                                double tempEmtry = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
-                                tempEmtry = NumberUtil.subtract(tempEmtry, price);
-                                tv_total_price.setText("￥" + tempEmtry);
+                                double totalPrice = Double.valueOf(tv_total_price.getText().toString().replaceAll("￥", ""));
+                                totalPrice = NumberUtil.subtract(totalPrice, price);
+                                tv_total_price.setText("￥" + totalPrice);
 
                                 detail.setNum(num);
 
