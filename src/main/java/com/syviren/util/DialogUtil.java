@@ -365,13 +365,13 @@ public final class DialogUtil {
      * Buttons are added only for non-null labels. With both null and isClose false the dialog
      * cannot be closed by the user.
      */
-    public static IosAlertDialog showDialogall(Context context, String title, String msg, String yes, String no, boolean editext, boolean m, boolean isClose, final DialogSelectListener listener) {
+    public static IosAlertDialog showDialogall(Context context, String title, String msg, String yes, String no, boolean showEditText, boolean showMsg, boolean isClose, final DialogSelectListener listener) {
         final IosAlertDialog builder = new IosAlertDialog(context).builder();
         builder.setTitle(title)
                 .setMsg(msg);
         builder.setCancelable(isClose);
-        builder.setIsShowEditText(editext);
-        builder.setIsShowMsg(m);
+        builder.setIsShowEditText(showEditText);
+        builder.setIsShowMsg(showMsg);
         if (no != null) {
             builder.setNegativeButton(no, new OnClickListener() {
                 @Override
@@ -394,13 +394,13 @@ public final class DialogUtil {
     }
 
 
-    public static IosAlertDialog showIosDialog(Activity activity, int msgId, String yes, String no, boolean editext, boolean m, final DialogSelectListener listener) {
+    public static IosAlertDialog showIosDialog(Activity activity, int msgId, String yes, String no, boolean showEditText, boolean showMsg, final DialogSelectListener listener) {
         final IosAlertDialog builder = new IosAlertDialog(activity).builder();
         builder.setTitle("系统提示")
                 .setMsg(msgId);
         builder.setCancelable(true);
-        builder.setIsShowEditText(editext);
-        builder.setIsShowMsg(m);
+        builder.setIsShowEditText(showEditText);
+        builder.setIsShowMsg(showMsg);
         if (no != null) {
             builder.setNegativeButton(no, new OnClickListener() {
                 @Override
@@ -1337,6 +1337,6 @@ public final class DialogUtil {
 
 
     public interface DialogSelectGgListener {
-        void yes(int biao, int spec_id, String mname);
+        void yes(int num, int taste_id, String taste_name);
     }
 }
