@@ -78,9 +78,9 @@ public final class SystemEnv {
      */
     public static void setHost(String host) {
         try {
-            Host host2 = new Host();
-            host2.setUrl(host);
-            PreferenceUtil.save(host2, HOST);
+            Host saved = new Host();
+            saved.setUrl(host);
+            PreferenceUtil.save(saved, HOST);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,9 +89,9 @@ public final class SystemEnv {
     public static String getHost() {
         String host = SystemConst.DEFAULT_SERVER;
         try {
-            Host host2 = PreferenceUtil.find(HOST, Host.class);
-            if (host2 != null && !TextUtils.isEmpty(host2.getUrl()))
-                host = host2.getUrl();
+            Host saved = PreferenceUtil.find(HOST, Host.class);
+            if (saved != null && !TextUtils.isEmpty(saved.getUrl()))
+                host = saved.getUrl();
         } catch (Exception e) {
             e.printStackTrace();
         }
