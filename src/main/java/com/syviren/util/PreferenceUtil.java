@@ -65,13 +65,13 @@ public final class PreferenceUtil {
 		SharedPreferences sp = context.getSharedPreferences(fileName,
 				Context.MODE_PRIVATE);
 		Map<String, ?> all = sp.getAll();
-		List<T> all2 = new ArrayList<T>();
+		List<T> entities = new ArrayList<T>();
 		if (all != null && !all.isEmpty()) {
 			for (Object s : all.values()) {
-				all2.add(GsonUtil.deser((String) s, cls));
+				entities.add(GsonUtil.deser((String) s, cls));
 			}
 		}
-		return all2;
+		return entities;
 	}
 
 	/**
