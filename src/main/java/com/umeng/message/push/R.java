@@ -27,11 +27,7 @@ public final class R {
         private id() {
         }
 
-        public static final int upush_notification_banner;
-
-        static {
-            upush_notification_banner = 2131297170;
-        }
+        public static final int upush_notification_banner = 2131297170;
     }
 
     public static final class layout {
@@ -41,10 +37,6 @@ public final class R {
         private layout() {
         }
 
-        public static final int upush_notification_banner_layout;
-
-        static {
-            upush_notification_banner_layout = 2131493119;
-        }
+        public static final int upush_notification_banner_layout = 2131493119;
     }
 }
