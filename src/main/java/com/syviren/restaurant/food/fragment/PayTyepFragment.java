@@ -544,14 +544,14 @@ public class PayTyepFragment extends SupportFragment {
 
     private void getTimeDuring() {
         if (!TextUtils.isEmpty(date)) {
-            long dayDiff2 = DateUtil.diffMillis(DateUtil.getNowTime(), date, "yyyy-MM-dd HH:mm:ss");
-            if (dayDiff2 < 0) {
+            long millis = DateUtil.diffMillis(DateUtil.getNowTime(), date, "yyyy-MM-dd HH:mm:ss");
+            if (millis < 0) {
                 return;
             }
             // The remaining time is the 10-minute window minus the time since the order was
             // created. For example, 600000 - 125000 = 475000 ms. A negative difference returns
             // before anything is scheduled, so no countdown is shown.
-            countdownTime = 10 * 60 * 1000 - dayDiff2;
+            countdownTime = 10 * 60 * 1000 - millis;
         } else {
             countdownTime = 10 * 60 * 1000;
         }
