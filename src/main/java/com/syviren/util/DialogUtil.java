@@ -554,7 +554,7 @@ public final class DialogUtil {
         lp.width = (int) (d.widthPixels * 0.75);
         dialogWindow.setAttributes(lp);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(TextUtils.isEmpty(msg) ? "提示内容" : msg);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(bt) ? "确定" : bt);
         tv_ok.setOnClickListener(new OnClickListener() {
 
@@ -581,7 +581,7 @@ public final class DialogUtil {
         dialogWindow.setAttributes(lp);
         ((ImageView) contentView.findViewById(R.id.img)).setImageResource(id);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(TextUtils.isEmpty(msg) ? "提示内容" : msg);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(bt) ? "确定" : bt);
         tv_ok.setOnClickListener(new OnClickListener() {
 
@@ -611,7 +611,7 @@ public final class DialogUtil {
         lp.width = (int) (d.widthPixels * 0.75);
         dialogWindow.setAttributes(lp);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(TextUtils.isEmpty(msg) ? "提示内容" : msg);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(bt) ? "确定" : bt);
         tv_ok.setOnClickListener(new OnClickListener() {
 
@@ -642,10 +642,10 @@ public final class DialogUtil {
         lp.width = (int) (d.widthPixels * 0.75);
         dialogWindow.setAttributes(lp);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(TextUtils.isEmpty(msg) ? "提示内容" : msg);
-        final TextView tv_msg2 = (TextView) contentView.findViewById(R.id.tv_msg2);
+        final TextView tv_msg2 = contentView.findViewById(R.id.tv_msg2);
         tv_msg2.setText(TextUtils.isEmpty(msg2) ? "请填写内容" : msg2);
         tv_msg2.setVisibility(View.VISIBLE);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(bt) ? "确定" : bt);
         tv_ok.setOnClickListener(new OnClickListener() {
 
@@ -681,7 +681,7 @@ public final class DialogUtil {
         dialogWindow.setAttributes(lp);
         ((ImageView) contentView.findViewById(R.id.img)).setImageResource(bgId);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(TextUtils.isEmpty(msg) ? "提示内容" : msg);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(bt) ? "确定" : bt);
 
         tv_ok.setOnClickListener(new OnClickListener() {
@@ -713,7 +713,7 @@ public final class DialogUtil {
         dialogWindow.setAttributes(lp);
         ((ImageView) contentView.findViewById(R.id.img)).setImageResource(bgId);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(msg);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(bt) ? "确定" : bt);
 
         tv_ok.setOnClickListener(new OnClickListener() {
@@ -744,7 +744,7 @@ public final class DialogUtil {
         lp.width = (int) (d.widthPixels * 0.75);
         dialogWindow.setAttributes(lp);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(TextUtils.isEmpty(msg) ? "提示内容" : msg);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(y) ? "确定" : y);
         tv_ok.setOnClickListener(new OnClickListener() {
 
@@ -757,7 +757,7 @@ public final class DialogUtil {
 
             }
         });
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         tv_cancel.setText(TextUtils.isEmpty(n) ? "取消" : n);
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
@@ -787,7 +787,7 @@ public final class DialogUtil {
         lp.width = (int) (d.widthPixels * 0.75);
         dialogWindow.setAttributes(lp);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(TextUtils.isEmpty(msg) ? "提示内容" : msg);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(y) ? "确定" : y);
         tv_ok.setOnClickListener(new OnClickListener() {
 
@@ -800,7 +800,7 @@ public final class DialogUtil {
 
             }
         });
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         tv_cancel.setText(TextUtils.isEmpty(n) ? "取消" : n);
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
@@ -828,7 +828,7 @@ public final class DialogUtil {
         lp.width = (int) (d.widthPixels * 0.75);
         dialogWindow.setAttributes(lp);
         ((TextView) contentView.findViewById(R.id.tv_msg)).setText(TextUtils.isEmpty(msg) ? "提示内容" : msg);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         tv_ok.setText(TextUtils.isEmpty(y) ? "确定" : y);
         tv_ok.setOnClickListener(new OnClickListener() {
 
@@ -841,7 +841,7 @@ public final class DialogUtil {
 
             }
         });
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         tv_cancel.setText(TextUtils.isEmpty(n) ? "取消" : n);
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
@@ -855,7 +855,7 @@ public final class DialogUtil {
 
 
         // The close icon dismisses without calling the listener.
-        ImageView btn = (ImageView) contentView.findViewById(R.id.img_gb);
+        ImageView btn = contentView.findViewById(R.id.img_gb);
         btn.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -881,7 +881,7 @@ public final class DialogUtil {
         // Wider than the other dialogs, at 90% of screen width.
         lp.width = (int) (d.widthPixels * 0.9);
         dialogWindow.setAttributes(lp);
-        TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(tv_content.getText());
         ClickableSpan xieyi1 = new ClickableSpan() {
@@ -930,8 +930,8 @@ public final class DialogUtil {
         tv_content.setText(builder);
         // Without LinkMovementMethod the ClickableSpans would draw but never receive taps.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView tv_no = (TextView) contentView.findViewById(R.id.tv_no);
-        TextView tv_yes = (TextView) contentView.findViewById(R.id.tv_yes);
+        TextView tv_no = contentView.findViewById(R.id.tv_no);
+        TextView tv_yes = contentView.findViewById(R.id.tv_yes);
         tv_no.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -967,11 +967,11 @@ public final class DialogUtil {
         m.getDefaultDisplay().getMetrics(d); // 获取屏幕宽、高用
         lp.width = (int) (d.widthPixels * 0.9);
         dialogWindow.setAttributes(lp);
-        TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
 
 
-        TextView tv_no = (TextView) contentView.findViewById(R.id.tv_no);
-        TextView tv_yes = (TextView) contentView.findViewById(R.id.tv_yes);
+        TextView tv_no = contentView.findViewById(R.id.tv_no);
+        TextView tv_yes = contentView.findViewById(R.id.tv_yes);
         tv_no.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1070,17 +1070,17 @@ public final class DialogUtil {
         lp.height = (int) (d.heightPixels * 0.7);
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
-        TextView tv_name = (TextView) contentView.findViewById(R.id.tv_name);
-        TextView tv_memo = (TextView) contentView.findViewById(R.id.tv_memo);
-        final TextView tv_num = (TextView) contentView.findViewById(R.id.tv_num);
-        final TextView tv_new = (TextView) contentView.findViewById(R.id.tv_new);
-        final TextView tv_old = (TextView) contentView.findViewById(R.id.tv_old);
-        final TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
-        final ImageView img_close = (ImageView) contentView.findViewById(R.id.img_close);
-        final ImageView img_url = (ImageView) contentView.findViewById(R.id.img_url);
-        final ImageView img_add = (ImageView) contentView.findViewById(R.id.img_add);
-        final ImageView img_jian = (ImageView) contentView.findViewById(R.id.img_jian);
-        RecyclerView rv = (RecyclerView) contentView.findViewById(R.id.rv);
+        TextView tv_name = contentView.findViewById(R.id.tv_name);
+        TextView tv_memo = contentView.findViewById(R.id.tv_memo);
+        final TextView tv_num = contentView.findViewById(R.id.tv_num);
+        final TextView tv_new = contentView.findViewById(R.id.tv_new);
+        final TextView tv_old = contentView.findViewById(R.id.tv_old);
+        final TextView tv_ok = contentView.findViewById(R.id.tv_ok);
+        final ImageView img_close = contentView.findViewById(R.id.img_close);
+        final ImageView img_url = contentView.findViewById(R.id.img_url);
+        final ImageView img_add = contentView.findViewById(R.id.img_add);
+        final ImageView img_jian = contentView.findViewById(R.id.img_jian);
+        RecyclerView rv = contentView.findViewById(R.id.rv);
         // Tastes are laid out 4 per row, in the order of getTaste_list, so positions map straight
         // to list indices.
         rv.setLayoutManager(new GridLayoutManager(context, 4));
@@ -1198,8 +1198,8 @@ public final class DialogUtil {
         lp.width = (int) (d.widthPixels * 0.85);
         dialogWindow.setAttributes(lp);
 
-        final PwdEditText pwd_tv = (PwdEditText) contentView.findViewById(R.id.pwd_tv);
-        final ImageView img_close = (ImageView) contentView.findViewById(R.id.img_close);
+        final PwdEditText pwd_tv = contentView.findViewById(R.id.pwd_tv);
+        final ImageView img_close = contentView.findViewById(R.id.img_close);
         pwd_tv.setOnTextChangeListener(new PwdEditText.OnTextChangeListener() {
             @Override
             public void onTextChange(String s) {
@@ -1239,7 +1239,7 @@ public final class DialogUtil {
         lp.width = (int) (d.widthPixels * 0.75);
         dialogWindow.setAttributes(lp);
 
-        ImageView btn = (ImageView) contentView.findViewById(R.id.img_gb);
+        ImageView btn = contentView.findViewById(R.id.img_gb);
         btn.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -1248,7 +1248,7 @@ public final class DialogUtil {
             }
         });
         ((TextView) contentView.findViewById(R.id.tv_title)).setText(TextUtils.isEmpty(title) ? "温馨提示" : title);
-        ListView mListView = (ListView) contentView.findViewById(R.id.mListView);
+        ListView mListView = contentView.findViewById(R.id.mListView);
         // Numbers come as one comma-separated string. Empty pieces, such as those from "a,,b",
         // still show as rows and trigger the toast instead of dialling.
         final String[] a = arrays.split(",");

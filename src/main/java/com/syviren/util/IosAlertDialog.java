@@ -30,11 +30,11 @@ public class IosAlertDialog {
 
     public IosAlertDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_alert_dialog, null);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_msg = (TextView) view.findViewById(R.id.tv_msg);
-        et_content = (EditText) view.findViewById(R.id.et_content);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_msg = view.findViewById(R.id.tv_msg);
+        et_content = view.findViewById(R.id.et_content);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_ok = view.findViewById(R.id.tv_ok);
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(view);
         dialog.getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8),

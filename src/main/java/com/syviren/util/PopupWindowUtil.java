@@ -78,14 +78,14 @@ public class PopupWindowUtil {
         });
 
         // 购物车列表容器
-        LinearLayout linearlayout_type = (LinearLayout) popupwindowView.findViewById(R.id.mLinearLayout);
+        LinearLayout linearlayout_type = popupwindowView.findViewById(R.id.mLinearLayout);
 
         linearlayout_type.removeAllViews();
         for (View view : viewList) {
             linearlayout_type.addView(view);
         }
 
-        TextView tv_clear = (TextView) popupwindowView.findViewById(R.id.tv_clear);
+        TextView tv_clear = popupwindowView.findViewById(R.id.tv_clear);
         tv_clear.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class PopupWindowUtil {
         });
 
         //清空
-        TextView tv_clear = (TextView) popupwindowView.findViewById(R.id.tv_clear);
+        TextView tv_clear = popupwindowView.findViewById(R.id.tv_clear);
         tv_clear.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,11 +147,11 @@ public class PopupWindowUtil {
         });
 
         //合计数量价格
-        final TextView tv_total = (TextView) popupwindowView.findViewById(R.id.tv_total);
-        final TextView tv_total_price = (TextView) popupwindowView.findViewById(R.id.tv_total_price);
+        final TextView tv_total = popupwindowView.findViewById(R.id.tv_total);
+        final TextView tv_total_price = popupwindowView.findViewById(R.id.tv_total_price);
 
         //提交
-        TextView tv_submit = (TextView) popupwindowView.findViewById(R.id.tv_submit);
+        TextView tv_submit = popupwindowView.findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class PopupWindowUtil {
         });
 
         // 购物车列表容器
-        LinearLayout linearlayout_type = (LinearLayout) popupwindowView.findViewById(R.id.mLinearLayout);
+        LinearLayout linearlayout_type = popupwindowView.findViewById(R.id.mLinearLayout);
 
         linearlayout_type.removeAllViews();
         int total_count = 0;
@@ -195,11 +195,11 @@ public class PopupWindowUtil {
                     View view = mLayoutInflater.inflate(R.layout.include_dingcan_shopping, null);
                     linearlayout_type.addView(view);
 
-                    final TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+                    final TextView tv_name = view.findViewById(R.id.tv_name);
 
-                    final TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-                    final TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-                    ImageView img_add = (ImageView) view.findViewById(R.id.img_jia);
+                    final TextView tv_price = view.findViewById(R.id.tv_price);
+                    final TextView tv_num = view.findViewById(R.id.tv_num);
+                    ImageView img_add = view.findViewById(R.id.img_jia);
                     img_add.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -235,7 +235,7 @@ public class PopupWindowUtil {
                         }
                     });
 
-                    final ImageView img_jian = (ImageView) view.findViewById(R.id.img_jian);
+                    final ImageView img_jian = view.findViewById(R.id.img_jian);
                     img_jian.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -340,7 +340,7 @@ public class PopupWindowUtil {
         });
 
         //清空
-        TextView tv_clear = (TextView) popupwindowView.findViewById(R.id.tv_clear);
+        TextView tv_clear = popupwindowView.findViewById(R.id.tv_clear);
         tv_clear.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,11 +354,11 @@ public class PopupWindowUtil {
         });
 
         //合计数量价格
-        final TextView tv_total = (TextView) popupwindowView.findViewById(R.id.tv_total);
-        final TextView tv_total_price = (TextView) popupwindowView.findViewById(R.id.tv_total_price);
+        final TextView tv_total = popupwindowView.findViewById(R.id.tv_total);
+        final TextView tv_total_price = popupwindowView.findViewById(R.id.tv_total_price);
 
         //提交
-        TextView tv_submit = (TextView) popupwindowView.findViewById(R.id.tv_submit);
+        TextView tv_submit = popupwindowView.findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -372,7 +372,7 @@ public class PopupWindowUtil {
         });
 
         // 购物车列表容器
-        LinearLayout linearlayout_type = (LinearLayout) popupwindowView.findViewById(R.id.mLinearLayout);
+        LinearLayout linearlayout_type = popupwindowView.findViewById(R.id.mLinearLayout);
 
         linearlayout_type.removeAllViews();
         int total_count = 0;
@@ -401,13 +401,13 @@ public class PopupWindowUtil {
                     View view = mLayoutInflater.inflate(R.layout.include_dingcan_shopping3, null);
                     linearlayout_type.addView(view);
 
-                    final TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-                    final ImageView img_pic = (ImageView) view.findViewById(R.id.img_pic);
+                    final TextView tv_name = view.findViewById(R.id.tv_name);
+                    final ImageView img_pic = view.findViewById(R.id.img_pic);
 
-                    final TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-                    final TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-                    ImageView img_add = (ImageView) view.findViewById(R.id.img_jia);
-                    final TextView tv_taste = (TextView) view.findViewById(R.id.tv_taste);
+                    final TextView tv_price = view.findViewById(R.id.tv_price);
+                    final TextView tv_num = view.findViewById(R.id.tv_num);
+                    ImageView img_add = view.findViewById(R.id.img_jia);
+                    final TextView tv_taste = view.findViewById(R.id.tv_taste);
 
                     img_add.setOnClickListener(new OnClickListener() {
                         @Override
@@ -448,7 +448,7 @@ public class PopupWindowUtil {
                         }
                     });
 
-                    final ImageView img_jian = (ImageView) view.findViewById(R.id.img_jian);
+                    final ImageView img_jian = view.findViewById(R.id.img_jian);
                     img_jian.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -580,7 +580,7 @@ public class PopupWindowUtil {
             }
         });
 
-        TextView tv_picture = (TextView) popupwindowView.findViewById(R.id.tv_picture);
+        TextView tv_picture = popupwindowView.findViewById(R.id.tv_picture);
         tv_picture.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -595,7 +595,7 @@ public class PopupWindowUtil {
             }
         });
 
-        TextView tv_photo = (TextView) popupwindowView.findViewById(R.id.tv_photo);
+        TextView tv_photo = popupwindowView.findViewById(R.id.tv_photo);
         tv_photo.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -608,7 +608,7 @@ public class PopupWindowUtil {
             }
         });
 
-        TextView tv_cancel = (TextView) popupwindowView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = popupwindowView.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
