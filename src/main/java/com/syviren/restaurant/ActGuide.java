@@ -49,7 +49,7 @@ public class ActGuide extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        ll_guide_ponit = (LinearLayout) findViewById(R.id.ll_guide_ponit);
+        ll_guide_ponit = findViewById(R.id.ll_guide_ponit);
         imglist=new ArrayList<>();
         //加载引导页的各个view
         init_zhihui();
@@ -123,7 +123,7 @@ public class ActGuide extends AppCompatActivity {
         // The page count here fixes how many dots creatImageView makes; onCreate relies on at
         // least one page existing when it calls imglist.get(0).
         viewlist=new ArrayList<>();
-        mviewpager=(ViewPager)findViewById(R.id.myViewpager);
+        mviewpager=findViewById(R.id.myViewpager);
         LayoutInflater inflater=getLayoutInflater();
         view1_zhihui=inflater.inflate(R.layout.viewpager_view1_zhihui,null);
         view2_zhihui=inflater.inflate(R.layout.viewpager_view2_zhihui,null);

@@ -40,8 +40,8 @@ public class ActLogin extends AppCompatActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_pwd = (EditText) findViewById(R.id.et_pwd);
+        et_phone = findViewById(R.id.et_phone);
+        et_pwd = findViewById(R.id.et_pwd);
         findViewById(R.id.tv_submit).setOnClickListener(this);
         findViewById(R.id.tv_forget).setOnClickListener(this);
         if (getIntent().getIntExtra("relogin", 0) == 1 && SystemEnv.getUser() != null) {

@@ -96,8 +96,8 @@ public class ActWeb extends ActBase {
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(false);
 
-            webView = (WebView) findViewById(R.id.webView);
-            pb = (ProgressBar) findViewById(R.id.pb);
+            webView = findViewById(R.id.webView);
+            pb = findViewById(R.id.pb);
 
             WebSettings webSetting = webView.getSettings();
 

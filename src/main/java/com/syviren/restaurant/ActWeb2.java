@@ -39,12 +39,12 @@ public class ActWeb2 extends ActBase {
 		super.initUI();
 
 		try{
-		webView = (WebView) findViewById(R.id.webView);
-		pb = (ProgressBar) findViewById(R.id.pb);
+		webView = findViewById(R.id.webView);
+		pb = findViewById(R.id.pb);
 
 
-		tv_title = (TextView) findViewById(R.id.tv_title);
-		iv_back = (ImageView) findViewById(R.id.img_back);
+		tv_title = findViewById(R.id.tv_title);
+		iv_back = findViewById(R.id.img_back);
 		iv_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -47,8 +47,8 @@ public class Actweb_Main extends ActBase {
     @Override
     protected void initUI() {
         super.initUI();
-        webView = (WebView) findViewById(R.id.webView);
-        pb = (ProgressBar) findViewById(R.id.pb);
+        webView = findViewById(R.id.webView);
+        pb = findViewById(R.id.pb);
 
         WebSettings webSetting = webView.getSettings();
         webSetting.setDefaultTextEncodingName("utf-8");

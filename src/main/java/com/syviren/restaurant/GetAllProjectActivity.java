@@ -32,7 +32,7 @@ public class GetAllProjectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_all_project);
         App.addActivity(this);
-        mListView = (ListView) findViewById(R.id.mListView);
+        mListView = findViewById(R.id.mListView);
         final WSOGetProjects wsoProjects = new WSOGetProjects();
         wsoProjects.setHandler(new SimpleHandler(new LoadingDialogHandler(this, wsoProjects) {
             @Override

@@ -70,7 +70,7 @@ public class CarLicenseAdapter extends RecyclerView.Adapter<CarLicenseAdapter.My
 
         MyHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_name = itemView.findViewById(R.id.tv_name);
         }
     }
 

@@ -61,20 +61,20 @@ public class ActChangePwd extends Activity implements View.OnClickListener{
     }
     private void initView(){
 
-        img_back= (ImageView)findViewById(R.id.img_back);
+        img_back= findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
-        tv_title= (TextView)findViewById(R.id.tv_title);
-        tv_submit= (TextView)findViewById(R.id.tv_submit);
+        tv_title= findViewById(R.id.tv_title);
+        tv_submit= findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(this);
-        tv_mima1= (TextView)findViewById(R.id.tv_mima1);
-        tv_mima2= (TextView)findViewById(R.id.tv_mima2);
-        tv_mima3= (TextView)findViewById(R.id.tv_mima3);
-        et_mima1= (EditText)findViewById(R.id.et_mima1);
-        img_yuanmima = (ImageView)findViewById(R.id.img_yuanmima);
+        tv_mima1= findViewById(R.id.tv_mima1);
+        tv_mima2= findViewById(R.id.tv_mima2);
+        tv_mima3= findViewById(R.id.tv_mima3);
+        et_mima1= findViewById(R.id.et_mima1);
+        img_yuanmima = findViewById(R.id.img_yuanmima);
         img_yuanmima.setOnClickListener(this);
-        img_new_mima = (ImageView)findViewById(R.id.img_new_mima);
+        img_new_mima = findViewById(R.id.img_new_mima);
         img_new_mima.setOnClickListener(this);
-        img_new_mima_refirm = (ImageView)findViewById(R.id.img_new_mima_refirm);
+        img_new_mima_refirm = findViewById(R.id.img_new_mima_refirm);
         img_new_mima_refirm.setOnClickListener(this);
 
         et_mima1.addTextChangedListener(new TextWatcher() {
@@ -92,7 +92,7 @@ public class ActChangePwd extends Activity implements View.OnClickListener{
                 et_mima1.setSelection(s.toString().length());
             }
         });
-        et_mima2 = (EditText)findViewById(R.id.et_mima2);
+        et_mima2 = findViewById(R.id.et_mima2);
         et_mima2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -107,7 +107,7 @@ public class ActChangePwd extends Activity implements View.OnClickListener{
                 et_mima2.setSelection(s.toString().length());
             }
         });
-        et_mima3= (EditText)findViewById(R.id.et_mima3);
+        et_mima3= findViewById(R.id.et_mima3);
         et_mima3.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -71,13 +71,13 @@ public class ForgetActivity extends Activity implements View.OnClickListener {
 
     private void initView() {
 
-        img_back = (ImageView) findViewById(R.id.img_back);
-        forget_phone = (EditText) findViewById(R.id.forget_phone);
-        forget_domail = (EditText) findViewById(R.id.forget_domail);
-        forget_yz = (RadioGroup) findViewById(R.id.forget_yz);
-        forget_dx = (RadioButton) findViewById(R.id.forget_dx);
-        forget_email = (RadioButton) findViewById(R.id.forget_email);
-        forget_btn = (TextView) findViewById(R.id.forget_btn);
+        img_back = findViewById(R.id.img_back);
+        forget_phone = findViewById(R.id.forget_phone);
+        forget_domail = findViewById(R.id.forget_domail);
+        forget_yz = findViewById(R.id.forget_yz);
+        forget_dx = findViewById(R.id.forget_dx);
+        forget_email = findViewById(R.id.forget_email);
+        forget_btn = findViewById(R.id.forget_btn);
 
         img_back.setOnClickListener(this);
         forget_btn.setOnClickListener(this);

@@ -63,20 +63,20 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
 
     private void initView() {
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
 
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
+        tv_submit = findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(this);
-        tv_mima2 = (TextView) findViewById(R.id.tv_mima2);
-        tv_mima3 = (TextView) findViewById(R.id.tv_mima3);
-        img_new_mima = (ImageView) findViewById(R.id.img_new_mima);
+        tv_mima2 = findViewById(R.id.tv_mima2);
+        tv_mima3 = findViewById(R.id.tv_mima3);
+        img_new_mima = findViewById(R.id.img_new_mima);
         img_new_mima.setOnClickListener(this);
-        img_new_mima_refirm = (ImageView) findViewById(R.id.img_new_mima_refirm);
+        img_new_mima_refirm = findViewById(R.id.img_new_mima_refirm);
         img_new_mima_refirm.setOnClickListener(this);
 
-        et_mima2 = (EditText) findViewById(R.id.et_mima2);
+        et_mima2 = findViewById(R.id.et_mima2);
         et_mima2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -95,7 +95,7 @@ public class ForgetPswActivity extends Activity implements View.OnClickListener 
                 et_mima2.setSelection(s.toString().length());
             }
         });
-        et_mima3 = (EditText) findViewById(R.id.et_mima3);
+        et_mima3 = findViewById(R.id.et_mima3);
         et_mima3.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -61,15 +61,15 @@ public class VerificationActivity extends Activity implements View.OnClickListen
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        imgBack = (ImageView) findViewById(R.id.img_back);
+        tvTitle = findViewById(R.id.tv_title);
+        imgBack = findViewById(R.id.img_back);
 
-        phone = (TextView) findViewById(R.id.phone);
-        forgetPhone = (EditText) findViewById(R.id.forget_phone);
-        getYzm = (TextView) findViewById(R.id.getYZM);
-        yzm = (TextView) findViewById(R.id.yzm);
-        forget_yzm = (EditText) findViewById(R.id.forget_yzm);
-        forgetBtn = (TextView) findViewById(R.id.forget_btn);
+        phone = findViewById(R.id.phone);
+        forgetPhone = findViewById(R.id.forget_phone);
+        getYzm = findViewById(R.id.getYZM);
+        yzm = findViewById(R.id.yzm);
+        forget_yzm = findViewById(R.id.forget_yzm);
+        forgetBtn = findViewById(R.id.forget_btn);
 
         imgBack.setOnClickListener(this);
         getYzm.setOnClickListener(this);
